@@ -161,10 +161,9 @@ public class ActivateUserWithEpinActivity extends AppCompatActivity {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                         parent.getItemAtPosition(position).toString();
-                        // EpinNumber holds the spinner position of the chosen E-Pin, with 0 for
-                        // the "Select Epin" placeholder. This position is what BTN_CLICK sends as
-                        // epinno.
-                        EpinNumber = position;
+                        // EpinNumber holds the number of the chosen E-Pin, with 0 for the
+                        // "Select Epin" placeholder. This number is what BTN_CLICK sends as epinno.
+                        EpinNumber = position == 0 ? 0 : Integer.parseInt(getPlans.get(position).getEPinNo());
                     }
 
                     @Override

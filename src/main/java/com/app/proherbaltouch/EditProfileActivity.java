@@ -152,7 +152,7 @@ public class EditProfileActivity extends AppCompatActivity {
                     jsonObject.put("userid",user.getName());
                     jsonObject.put("username",tvUserName.getText().toString());
                     jsonObject.put("email",tvEmail.getText().toString());
-                    jsonObject.put("dateofbirth","");
+                    jsonObject.put("dateofbirth",tvDateOfBirth.getText().toString());
                     jsonObject.put("gender",tvGender.getText().toString());
                     jsonObject.put("mobile",tvMobile.getText().toString());
                     jsonObject.put("address",tvAddress.getText().toString());

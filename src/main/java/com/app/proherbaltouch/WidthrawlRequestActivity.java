@@ -92,8 +92,6 @@ public class WidthrawlRequestActivity extends AppCompatActivity  {
                             .load("https://portal.shop.example/documents/"+uploadFileResponseModels[0].getPhotoname()).apply(new RequestOptions().placeholder(R.drawable.unnamed))
                             .into(imageView);
 
-                    user.setProfileImage(uploadFileResponseModels[0].getPhotoname());
-
                 fileDialog.dismiss();
 
             }else if (resultData.getKey().equals("update")){
@@ -161,7 +159,7 @@ public class WidthrawlRequestActivity extends AppCompatActivity  {
                     // gives 50.0 for each.
                     double tdscharge = (Double.valueOf(EnterAmount.getText().toString().trim() ) * 5.0)/100;
                     double admincahrge = (Double.valueOf(EnterAmount.getText().toString().trim() ) * 5.0)/100;
-                    double netamount  = (((Double.valueOf(EnterAmount.getText().toString().trim()))- admincahrge) + tdscharge) ;
+                    double netamount  = (((Double.valueOf(EnterAmount.getText().toString().trim()))- admincahrge) - tdscharge) ;
 
                     AdminCharge.setText(String.valueOf(admincahrge));
                     TDSCharge.setText(String.valueOf(tdscharge));
@@ -243,11 +241,11 @@ public class WidthrawlRequestActivity extends AppCompatActivity  {
        JSONObject jsonObject = new JSONObject();
        try {
            jsonObject.put("userid",user.getName());
-           jsonObject.put("amount","520");
+           jsonObject.put("amount",EnterAmount.getText().toString());
            jsonObject.put("img",uploadFileResponseModels[0].getPhotoname());
-           jsonObject.put("admincharge","654");
-           jsonObject.put("tdscharge","5454");
-           jsonObject.put("netamount","46");
+           jsonObject.put("admincharge",AdminCharge.getText().toString());
+           jsonObject.put("tdscharge",TDSCharge.getText().toString());
+           jsonObject.put("netamount",NetAmount.getText().toString());
        } catch (JSONException e) {
            e.printStackTrace();
        }

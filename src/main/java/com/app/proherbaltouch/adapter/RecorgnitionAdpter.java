@@ -34,12 +34,12 @@ public class RecorgnitionAdpter extends RecyclerView.Adapter<RecorgnitionAdpter.
 
     @Override
     public void onBindViewHolder(@NonNull MyView holder, int position) {
-   // Arguments follow the order of sendData, not of the model. The payable amount fills the Amount
-   // view and the direct income fills the NetIncome view.
+   // Arguments follow the order of sendData, not of the model. The direct income fills the Amount
+   // view and the payable amount fills the NetIncome view.
    holder.sendData(datalist.get(position).getSn(),
            datalist.get(position).getUserid(),datalist.get(position).getFromuserid(),
-           datalist.get(position).getPaybleamount(),datalist.get(position).getAdmincharge(),
-           datalist.get(position).getTdscharge(),datalist.get(position).getDirectincome(),
+           datalist.get(position).getDirectincome(),datalist.get(position).getAdmincharge(),
+           datalist.get(position).getTdscharge(),datalist.get(position).getPaybleamount(),
            datalist.get(position).getEntrydate());
     }
 

@@ -1,0 +1,4 @@
+package com.app.proherbaltouch.NetworkModel;
+
+public class ProductNetworkModel {
+}

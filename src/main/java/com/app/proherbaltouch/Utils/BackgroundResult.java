@@ -1,0 +1,5 @@
+package com.app.proherbaltouch.Utils;
+
+public interface BackgroundResult {
+    void result(resultData r);
+}

@@ -1,0 +1,48 @@
+package com.app.proherbaltouch.Utils;
+
+import android.os.AsyncTask;
+
+public class MyAsyncTask extends AsyncTask<URL, String, resultData> {
+    BackgroundResult br;
+
+    public MyAsyncTask(BackgroundResult br) {
+        this.br = br;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+    }
+
+    @Override
+    protected resultData doInBackground(URL... urls) {
+        resultData object = new resultData();
+        try {
+            object.setKey(urls[0].getKey());
+            if (urls[0].getMethod().equals("POST")) {
+                RequestPackage requestPackage = new RequestPackage();
+                requestPackage.setRequestMethod(urls[0].getMethod());
+                requestPackage.setEndPoint(urls[0].getUrl());
+                HttpHelper.jsonObject = urls[0].getJsonObject();
+                String response = HttpHelper.downloadUrl(requestPackage);
+                object.setData(response);
+            }
+            else {
+                RequestPackage requestPackage = new RequestPackage();
+                requestPackage.setRequestMethod(urls[0].getMethod());
+                requestPackage.setEndPoint(urls[0].getUrl());
+                String response = HttpHelper.downloadUrl(requestPackage);
+                object.setData(response);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return object;
+    }
+
+    @Override
+    protected void onPostExecute(resultData resultData) {
+        super.onPostExecute(resultData);
+        br.result(resultData);
+    }
+}
