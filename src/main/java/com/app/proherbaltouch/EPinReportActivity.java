@@ -30,6 +30,9 @@ public class EPinReportActivity extends AppCompatActivity {
     private RecyclerView recyclerView;
     private User user;
     private Dialog dialog;
+    // EPinTransferReportActivity lists its rows on this screen under its own title and path.
+    protected String title = "E-Pin Report";
+    protected String path = "GetEPinReport/";
 
     BackgroundResult backgroundResult = new BackgroundResult() {
         @Override
@@ -57,14 +60,14 @@ public class EPinReportActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setTitle("E-Pin Report");
+        getSupportActionBar().setTitle(title);
 
         user = new User(this);
         recyclerView = findViewById(R.id.ePinReportRecyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
-        dialog = api.fetchData(this, "report", "GetEPinReport/" + user.getName(), backgroundResult);
+        dialog = api.fetchData(this, "report", path + user.getName(), backgroundResult);
     }
 
     @Override
