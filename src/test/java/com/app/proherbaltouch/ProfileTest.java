@@ -1,0 +1,154 @@
+package com.app.proherbaltouch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.app.proherbaltouch.Utils.User;
+
+import java.io.File;
+import java.time.Duration;
+import java.nio.file.Files;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 13 (view profile), 14 (edit profile), 15 (profile with edit icons), 16 (upload photo). */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+    private static final String SPINNER = "robolectric.useRealSpinnerSelection";
+
+    @BeforeClass
+    public static void server() {
+        TestServer.ensureStarted();
+        // Robolectric's spinner otherwise calls the listener inside every setSelection, which
+        // EditProfileActivity's listeners (setSelection in onItemSelected) turn into endless recursion.
+        System.setProperty(SPINNER, "true");
+    }
+
+    @AfterClass
+    public static void spinner() {
+        System.clearProperty(SPINNER);
+    }
+
+    /** Signs the member in and opens a screen from MainActivity's menu: the intent it starts. */
+    private static Intent fromMenu(String member, int item) {
+        new User(RuntimeEnvironment.getApplication()).setName(member);
+        try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup()) {
+            TestServer.idleUntil(() -> !text(c.get(), R.id.tvCredit).isEmpty());
+            // HomeFragment reveals its content 900 ms on, and fails (context null) once its view is gone.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            shadowOf(c.get()).clickMenuItem(item);
+            return shadowOf(c.get()).getNextStartedActivity();
+        }
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The row a spinner shows (the app posts the id in that row). */
+    private static String picked(Activity a, int spinner) {
+        View row = ((Spinner) a.findViewById(spinner)).getSelectedView();
+        return row == null ? "" : ((TextView) row.findViewById(R.id.tv_name)).getText().toString();
+    }
+
+    /** Waits for the country, state and city spinners to settle on the member's saved place. */
+    private static void loaded(Activity a) {
+        TestServer.idleUntil(() -> !picked(a, R.id.SpCity).matches("|Select City"));
+    }
+
+    @Test
+    public void viewProfileShowsTheMember() {
+        Intent intent = fromMenu("PHT1001", R.id.nav_view_profile);
+        try (ActivityController<ViewProfileActivity> c = Robolectric.buildActivity(ViewProfileActivity.class, intent).setup()) {
+            ViewProfileActivity a = c.get();
+            TestServer.idleUntil(() -> text(a, R.id.tvUserId).equals("PHT1001"));
+            assertEquals("Anil Kumar", text(a, R.id.tvUsername));
+            assertEquals("Ravi Sharma", text(a, R.id.tvSponsorname));
+            assertEquals("Pune", text(a, R.id.tvCity));
+            assertEquals("15/8/1985", text(a, R.id.tvDateOfBirth));
+            assertEquals("20000000001", text(a, R.id.tvAcNumber));
+        }
+    }
+
+    @Test
+    public void editProfileSaves() {
+        Intent intent = fromMenu("PHT1004", R.id.nav_edit_profile);
+        try (ActivityController<EditProfileActivity> c = Robolectric.buildActivity(EditProfileActivity.class, intent).setup()) {
+            EditProfileActivity a = c.get();
+            loaded(a);
+            assertEquals("Kavita Joshi", text(a, R.id.etUsername));
+            ((EditText) a.findViewById(R.id.etAddress)).setText("6 Lake View");
+            a.findViewById(R.id.btnEditProfile).performClick();
+            TestServer.idleUntil(() -> "Profile updated successfull...!".equals(ShadowToast.getTextOfLatestToast()));
+        }
+    }
+
+    @Test
+    public void editProfilePreselectsThePlaceAndThePostedProfileComesBack() {
+        Intent intent = fromMenu("PHT1004", R.id.nav_edit_profile);
+        try (ActivityController<EditProfileActivity> c = Robolectric.buildActivity(EditProfileActivity.class, intent).setup()) {
+            EditProfileActivity a = c.get();
+            loaded(a);
+            assertEquals("India", picked(a, R.id.SpCountryName));
+            assertEquals("Maharashtra", picked(a, R.id.SpState));
+            assertEquals("Nagpur", picked(a, R.id.SpCity));
+            ((Spinner) a.findViewById(R.id.SpCity)).setSelection(2); // Mumbai
+            TestServer.idleUntil(() -> picked(a, R.id.SpCity).equals("Mumbai"));
+            ((EditText) a.findViewById(R.id.etDateOfBirth)).setText("1/2/1993");
+            a.findViewById(R.id.btnEditProfile).performClick();
+            TestServer.idleUntil(() -> "Profile updated successfull...!".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        try (ActivityController<EditProfileActivity> c = Robolectric.buildActivity(EditProfileActivity.class, intent).setup()) {
+            EditProfileActivity a = c.get();
+            loaded(a);
+            assertEquals("Mumbai", picked(a, R.id.SpCity));
+            assertEquals("1/2/1993", text(a, R.id.etDateOfBirth));
+        }
+    }
+
+    @Test
+    public void profileWithEditIconsShowsTheUserId() {
+        Intent intent = fromMenu("PHT1001", R.id.nav_edit_profile2);
+        try (ActivityController<EditProfileActivity2> c = Robolectric.buildActivity(EditProfileActivity2.class, intent).setup()) {
+            assertEquals("PHT1001", text(c.get(), R.id.TextValueSponcerId));
+        }
+    }
+
+    @Test
+    public void uploadPhotoSendsThePickedFile() throws Exception {
+        Intent intent = fromMenu("PHT1004", R.id.nav_upload_photo);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        try (ActivityController<UploadPhotoActivity> c = Robolectric.buildActivity(UploadPhotoActivity.class, intent).setup()) {
+            UploadPhotoActivity a = c.get();
+            TestServer.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+            a.findViewById(R.id.tvChoose).performClick();
+            Intent pick = shadowOf(a).getNextStartedActivity();
+            File photo = new File(a.getCacheDir(), "me.png");
+            Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+            shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+            TestServer.idleUntil(() -> "Profile image updated successfull..!".equals(ShadowToast.getTextOfLatestToast()));
+            String name = new User(a).getProfileImage();
+            assertTrue(name, name.startsWith("PHT1004_") && name.endsWith(".png"));
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package com.app.proherbaltouch;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.proherbaltouch.Utils.User;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class WalletDepositTest {
+
+    @BeforeClass
+    public static void server() {
+        TestServer.ensureStarted();
+    }
+
+    @Before
+    public void signIn() {
+        User user = new User(RuntimeEnvironment.getApplication());
+        user.setName("PHT1001");
+        user.setUsername("Anil Kumar");
+    }
+
+    /** Opens the screen of a menu item of MainActivity and waits for its data. */
+    private static <T extends Activity> T fromMenu(int item, Class<T> screen) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(main).clickMenuItem(item);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        T a = Robolectric.buildActivity(screen, intent).setup().get();
+        TestServer.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        return a;
+    }
+
+    private static View row(RecyclerView rv, int position) {
+        RecyclerView.Adapter adapter = rv.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, 0);
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void walletStatus() {
+        View screen = fromMenu(R.id.nav_wallet_status, WalletStatusActivity.class).getWindow().getDecorView();
+        assertEquals("3186", text(screen, R.id.tvCredit));
+        assertEquals("700", text(screen, R.id.tvDebit));
+        assertEquals("2486", text(screen, R.id.tvBalance));
+    }
+
+    @Test
+    public void depositRequestDetail() {
+        RecyclerView rv = fromMenu(R.id.nav_deposit_request_detail, DepositRequestDetailActivity.class).findViewById(R.id.depositeRecyclerView);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        View second = row(rv, 1);
+        assertEquals("2", text(second, R.id.tvsno));
+        assertEquals("2500", text(second, R.id.tvamount));
+        assertEquals("NEFT7702", text(second, R.id.tvtransactionid));
+    }
+
+    @Test
+    public void depositRowOpensReceipt() {
+        DepositRequestDetailActivity a = Robolectric.buildActivity(DepositRequestDetailActivity.class).setup().get();
+        TestServer.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        row(a.findViewById(R.id.depositeRecyclerView), 1).performClick();
+        Intent intent = shadowOf(a).getNextStartedActivity();
+        assertEquals("receipt_pht1001_2.jpg", intent.getStringExtra("reciept"));
+        ViewDepositRecieptActivity receipt = Robolectric.buildActivity(ViewDepositRecieptActivity.class, intent).setup().get();
+        assertEquals("S.No : 2", text(receipt.getWindow().getDecorView(), R.id.tvSno));
+    }
+}
