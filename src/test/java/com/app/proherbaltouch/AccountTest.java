@@ -1,18 +1,16 @@
 package com.app.proherbaltouch;
 
+import static com.app.proherbaltouch.Screens.fromMenu;
+import static com.app.proherbaltouch.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.app.proherbaltouch.Utils.User;
-
-import java.time.Duration;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,22 +29,6 @@ public class AccountTest {
         TestServer.ensureStarted();
     }
 
-    /** Signs the member in and opens a screen from MainActivity's menu: the intent it starts. */
-    private static Intent fromMenu(String member, int item) {
-        new User(RuntimeEnvironment.getApplication()).setName(member);
-        try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup()) {
-            TestServer.idleUntil(() -> !text(c.get(), R.id.tvCredit).isEmpty());
-            // HomeFragment reveals its content 900 ms on, and fails (context null) once its view is gone.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            shadowOf(c.get()).clickMenuItem(item);
-            return shadowOf(c.get()).getNextStartedActivity();
-        }
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Fills the three password fields, taps the button and gives the toast it leads to. */
     private static String change(Activity a, String old, String next, String confirm) {
         ((EditText) a.findViewById(R.id.tvOldPassword)).setText(old);
@@ -60,7 +42,8 @@ public class AccountTest {
 
     @Test
     public void changePassword() {
-        Intent intent = fromMenu("PHT1006", R.id.nav_change_password);
+        new User(RuntimeEnvironment.getApplication()).setName("PHT1006");
+        Intent intent = fromMenu(R.id.nav_change_password);
         try (ActivityController<ChangePasswordActivity> c = Robolectric.buildActivity(ChangePasswordActivity.class, intent).setup()) {
             ChangePasswordActivity a = c.get();
             assertEquals("Confirm password not match..!", change(a, "pass678", "neha789", "neha788"));
@@ -70,7 +53,8 @@ public class AccountTest {
 
     @Test
     public void changePasswordChecksInOrderThenTheOldPassword() {
-        Intent intent = fromMenu("PHT1006", R.id.nav_change_password);
+        new User(RuntimeEnvironment.getApplication()).setName("PHT1006");
+        Intent intent = fromMenu(R.id.nav_change_password);
         try (ActivityController<ChangePasswordActivity> c = Robolectric.buildActivity(ChangePasswordActivity.class, intent).setup()) {
             ChangePasswordActivity a = c.get();
             assertEquals("Enter old password..!", change(a, "", "", ""));
@@ -83,7 +67,8 @@ public class AccountTest {
 
     @Test
     public void bankDetailsShowTheMembersAccount() {
-        Intent intent = fromMenu("PHT1001", R.id.nav_bank_details);
+        new User(RuntimeEnvironment.getApplication()).setName("PHT1001");
+        Intent intent = fromMenu(R.id.nav_bank_details);
         try (ActivityController<BankDetailsActivity> c = Robolectric.buildActivity(BankDetailsActivity.class, intent).setup()) {
             BankDetailsActivity a = c.get();
             TestServer.idleUntil(() -> !text(a, R.id.BankDetailAcNumber).isEmpty());
@@ -96,7 +81,8 @@ public class AccountTest {
 
     @Test
     public void companyBankDetail() {
-        Intent intent = fromMenu("PHT1001", R.id.nav_company_bank_detail);
+        new User(RuntimeEnvironment.getApplication()).setName("PHT1001");
+        Intent intent = fromMenu(R.id.nav_company_bank_detail);
         try (ActivityController<CompanyBankDetailActivity> c = Robolectric.buildActivity(CompanyBankDetailActivity.class, intent).setup()) {
             CompanyBankDetailActivity a = c.get();
             TestServer.idleUntil(() -> !text(a, R.id.CompanyBankDetailAcNumber).isEmpty());
@@ -109,7 +95,8 @@ public class AccountTest {
 
     @Test
     public void welcomeLetterInsideGoesToDashboardElseToSignIn() {
-        Intent intent = fromMenu("PHT1001", R.id.nav_congratulation);
+        new User(RuntimeEnvironment.getApplication()).setName("PHT1001");
+        Intent intent = fromMenu(R.id.nav_congratulation);
         try (ActivityController<CongratulationActivity> c = Robolectric.buildActivity(CongratulationActivity.class, intent).setup()) {
             CongratulationActivity a = c.get();
             TestServer.idleUntil(() -> text(a, R.id.tvuserid).equals("PHT1001"));

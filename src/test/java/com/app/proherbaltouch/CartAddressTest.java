@@ -1,5 +1,12 @@
 package com.app.proherbaltouch;
 
+import static com.app.proherbaltouch.Screens.choose;
+import static com.app.proherbaltouch.Screens.fromMenu;
+import static com.app.proherbaltouch.Screens.open;
+import static com.app.proherbaltouch.Screens.row;
+import static com.app.proherbaltouch.Screens.rows;
+import static com.app.proherbaltouch.Screens.text;
+import static com.app.proherbaltouch.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,13 +17,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.proherbaltouch.Utils.User;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,14 +41,6 @@ public class CartAddressTest {
     @BeforeClass
     public static void server() {
         TestServer.ensureStarted();
-        // Robolectric's spinner otherwise calls the listener on every setSelection, and the
-        // screen's listener calls setSelection itself.
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
-
-    @AfterClass
-    public static void fakeSpinner() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     @Before
@@ -52,8 +49,8 @@ public class CartAddressTest {
     }
 
     private static AddAddressActivity openAddAddress() {
-        MyCartActivity cart = ReportsTest.fromMenu(R.id.nav_my_cart, MyCartActivity.class);
-        AddAddressActivity a = ReportsTest.open(cart, R.id.nav_add_new, AddAddressActivity.class);
+        MyCartActivity cart = fromMenu(R.id.nav_my_cart, MyCartActivity.class);
+        AddAddressActivity a = open(cart, R.id.nav_add_new, AddAddressActivity.class);
         Spinner state = a.findViewById(R.id.stateSpinner);
         TestServer.idleUntil(() -> state.getAdapter() != null && state.getSelectedView() != null);
         return a;
@@ -66,10 +63,10 @@ public class CartAddressTest {
 
     /** Maharashtra, then Mumbai once its cities are in. */
     private static void chooseMumbai(AddAddressActivity a) {
-        ReportsTest.choose(a.findViewById(R.id.stateSpinner), "1");
+        choose(a.findViewById(R.id.stateSpinner), "1");
         Spinner city = a.findViewById(R.id.citySpinner);
         TestServer.idleUntil(() -> city.getAdapter() != null && city.getAdapter().getCount() == 4);
-        ReportsTest.choose(city, "2");
+        choose(city, "2");
     }
 
     private static String save(AddAddressActivity a) {
@@ -85,10 +82,10 @@ public class CartAddressTest {
 
     @Test
     public void myCartListsTheCartAndItsMenuOpensAddAddress() {
-        MyCartActivity cart = ReportsTest.fromMenu(R.id.nav_my_cart, MyCartActivity.class);
+        MyCartActivity cart = fromMenu(R.id.nav_my_cart, MyCartActivity.class);
         RecyclerView list = cart.findViewById(R.id.cartRecyclerView);
-        assertEquals(3, ReportsTest.rows(list, null));
-        String row = ReportsTest.row(list, 0);
+        assertEquals(3, rows(list, null));
+        String row = texts(row(list, 0));
         assertTrue(row, row.contains("Aloe Vera Juice|") && row.contains("|700|"));
         shadowOf(cart).clickMenuItem(R.id.nav_add_new);
         assertEquals(AddAddressActivity.class.getName(),
@@ -113,11 +110,10 @@ public class CartAddressTest {
         fill(a, "Sita Kumar");
         chooseMumbai(a);
         DeliveryActivity d = Robolectric.buildActivity(DeliveryActivity.class, saved(a)).setup().get();
-        TextView name = d.findViewById(R.id.tvName);
-        TestServer.idleUntil(() -> name.getText().toString().equals("Sita Kumar"));
-        assertEquals("C-12", ((TextView) d.findViewById(R.id.tvFlatNo)).getText().toString());
-        assertEquals("Mumbai", ((TextView) d.findViewById(R.id.tvCity)).getText().toString());
-        assertEquals("Maharashtra", ((TextView) d.findViewById(R.id.tvState)).getText().toString());
+        TestServer.idleUntil(() -> text(d, R.id.tvName).equals("Sita Kumar"));
+        assertEquals("C-12", text(d, R.id.tvFlatNo));
+        assertEquals("Mumbai", text(d, R.id.tvCity));
+        assertEquals("Maharashtra", text(d, R.id.tvState));
     }
 
     @Test
@@ -130,11 +126,11 @@ public class CartAddressTest {
             ((EditText) a.findViewById(FIELDS[i])).setText("1");
         }
         assertEquals("Select State", save(a));
-        ReportsTest.choose(a.findViewById(R.id.stateSpinner), "1");
+        choose(a.findViewById(R.id.stateSpinner), "1");
         Spinner city = a.findViewById(R.id.citySpinner);
         TestServer.idleUntil(() -> city.getAdapter() != null && city.getSelectedView() != null);
         assertEquals("Select City", save(a));
-        ReportsTest.choose(city, "1");
+        choose(city, "1");
         new User(a).setName("PHT9999");
         a.findViewById(R.id.save_button).performClick();
         Dialog wait = ShadowDialog.getLatestDialog();

@@ -1,19 +1,16 @@
 package com.app.proherbaltouch;
 
+import static com.app.proherbaltouch.Screens.dashboard;
+import static com.app.proherbaltouch.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.app.proherbaltouch.Utils.User;
-
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -40,19 +37,13 @@ public class DashboardTest {
         user.setUsername("Anil Kumar");
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static String started(Activity a) {
         return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
     }
 
     /** MainActivity with its dashboard loaded, then switched from its menu to the tab it shows (a kind of fragment). */
     private static Fragment tab(MainActivity a, int item, Class<? extends Fragment> kind) {
-        TestServer.idleUntil(() -> !text(a, R.id.tvCredit).isEmpty());
-        // HomeFragment reveals its content 900 ms on, and fails (context null) once its view is gone.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        dashboard(a);
         shadowOf(a).clickMenuItem(item);
         TestServer.idleUntil(() -> kind.isInstance(a.getSupportFragmentManager().findFragmentById(R.id.container)));
         return a.getSupportFragmentManager().findFragmentById(R.id.container);

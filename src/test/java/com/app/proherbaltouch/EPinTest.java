@@ -1,5 +1,8 @@
 package com.app.proherbaltouch;
 
+import static com.app.proherbaltouch.Screens.dashboard;
+import static com.app.proherbaltouch.Screens.row;
+import static com.app.proherbaltouch.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,16 +13,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.proherbaltouch.Utils.User;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,13 +36,6 @@ public class EPinTest {
     @BeforeClass
     public static void server() {
         TestServer.ensureStarted();
-        // The plan listener calls setSelection: Robolectric's own spinner selection would call it again, endlessly.
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
-
-    @AfterClass
-    public static void spinners() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     @Before
@@ -77,10 +70,7 @@ public class EPinTest {
     }
 
     private static String cell(RecyclerView rv, int position, int id) {
-        RecyclerView.Adapter adapter = rv.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, 0);
-        adapter.bindViewHolder(holder, position);
-        return ((TextView) holder.itemView.findViewById(id)).getText().toString();
+        return text(row(rv, position), id);
     }
 
     private static RecyclerView report(Activity a) {
@@ -102,7 +92,7 @@ public class EPinTest {
     @Test
     public void reportFromEPinTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        dashboard(main);
         shadowOf(main).clickMenuItem(R.id.nav_epin);
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.tvEPinReport).performClick();
@@ -136,7 +126,7 @@ public class EPinTest {
         TestServer.idleUntil(() -> pin.getCount() == 4);
         pin.setSelection(2);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("100006", ((TextView) pin.getSelectedView().findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("100006", text(pin.getSelectedView(), R.id.tv_name));
         assertEquals("Activation successfull..!", activate(a, "PHT1005"));
 
         RecyclerView rv = report(Robolectric.buildActivity(EPinReportActivity.class).setup().get());

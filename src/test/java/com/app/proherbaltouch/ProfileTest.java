@@ -1,5 +1,7 @@
 package com.app.proherbaltouch;
 
+import static com.app.proherbaltouch.Screens.fromMenu;
+import static com.app.proherbaltouch.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,19 +10,15 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.app.proherbaltouch.Utils.User;
 
 import java.io.File;
-import java.time.Duration;
 import java.nio.file.Files;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,41 +32,15 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 13 (view profile), 14 (edit profile), 15 (profile with edit icons), 16 (upload photo). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
-    private static final String SPINNER = "robolectric.useRealSpinnerSelection";
-
     @BeforeClass
     public static void server() {
         TestServer.ensureStarted();
-        // Robolectric's spinner otherwise calls the listener inside every setSelection, which
-        // EditProfileActivity's listeners (setSelection in onItemSelected) turn into endless recursion.
-        System.setProperty(SPINNER, "true");
-    }
-
-    @AfterClass
-    public static void spinner() {
-        System.clearProperty(SPINNER);
-    }
-
-    /** Signs the member in and opens a screen from MainActivity's menu: the intent it starts. */
-    private static Intent fromMenu(String member, int item) {
-        new User(RuntimeEnvironment.getApplication()).setName(member);
-        try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup()) {
-            TestServer.idleUntil(() -> !text(c.get(), R.id.tvCredit).isEmpty());
-            // HomeFragment reveals its content 900 ms on, and fails (context null) once its view is gone.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            shadowOf(c.get()).clickMenuItem(item);
-            return shadowOf(c.get()).getNextStartedActivity();
-        }
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The row a spinner shows (the app posts the id in that row). */
     private static String picked(Activity a, int spinner) {
         View row = ((Spinner) a.findViewById(spinner)).getSelectedView();
-        return row == null ? "" : ((TextView) row.findViewById(R.id.tv_name)).getText().toString();
+        return row == null ? "" : text(row, R.id.tv_name);
     }
 
     /** Waits for the country, state and city spinners to settle on the member's saved place. */
@@ -78,7 +50,8 @@ public class ProfileTest {
 
     @Test
     public void viewProfileShowsTheMember() {
-        Intent intent = fromMenu("PHT1001", R.id.nav_view_profile);
+        new User(RuntimeEnvironment.getApplication()).setName("PHT1001");
+        Intent intent = fromMenu(R.id.nav_view_profile);
         try (ActivityController<ViewProfileActivity> c = Robolectric.buildActivity(ViewProfileActivity.class, intent).setup()) {
             ViewProfileActivity a = c.get();
             TestServer.idleUntil(() -> text(a, R.id.tvUserId).equals("PHT1001"));
@@ -92,7 +65,8 @@ public class ProfileTest {
 
     @Test
     public void editProfileSaves() {
-        Intent intent = fromMenu("PHT1004", R.id.nav_edit_profile);
+        new User(RuntimeEnvironment.getApplication()).setName("PHT1004");
+        Intent intent = fromMenu(R.id.nav_edit_profile);
         try (ActivityController<EditProfileActivity> c = Robolectric.buildActivity(EditProfileActivity.class, intent).setup()) {
             EditProfileActivity a = c.get();
             loaded(a);
@@ -105,7 +79,8 @@ public class ProfileTest {
 
     @Test
     public void editProfilePreselectsThePlaceAndThePostedProfileComesBack() {
-        Intent intent = fromMenu("PHT1004", R.id.nav_edit_profile);
+        new User(RuntimeEnvironment.getApplication()).setName("PHT1004");
+        Intent intent = fromMenu(R.id.nav_edit_profile);
         try (ActivityController<EditProfileActivity> c = Robolectric.buildActivity(EditProfileActivity.class, intent).setup()) {
             EditProfileActivity a = c.get();
             loaded(a);
@@ -128,7 +103,8 @@ public class ProfileTest {
 
     @Test
     public void profileWithEditIconsShowsTheUserId() {
-        Intent intent = fromMenu("PHT1001", R.id.nav_edit_profile2);
+        new User(RuntimeEnvironment.getApplication()).setName("PHT1001");
+        Intent intent = fromMenu(R.id.nav_edit_profile2);
         try (ActivityController<EditProfileActivity2> c = Robolectric.buildActivity(EditProfileActivity2.class, intent).setup()) {
             assertEquals("PHT1001", text(c.get(), R.id.TextValueSponcerId));
         }
@@ -136,7 +112,8 @@ public class ProfileTest {
 
     @Test
     public void uploadPhotoSendsThePickedFile() throws Exception {
-        Intent intent = fromMenu("PHT1004", R.id.nav_upload_photo);
+        new User(RuntimeEnvironment.getApplication()).setName("PHT1004");
+        Intent intent = fromMenu(R.id.nav_upload_photo);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         try (ActivityController<UploadPhotoActivity> c = Robolectric.buildActivity(UploadPhotoActivity.class, intent).setup()) {
             UploadPhotoActivity a = c.get();

@@ -1,18 +1,19 @@
 package com.app.proherbaltouch;
 
+import static com.app.proherbaltouch.Screens.choose;
+import static com.app.proherbaltouch.Screens.fromMenu;
+import static com.app.proherbaltouch.Screens.row;
+import static com.app.proherbaltouch.Screens.rows;
+import static com.app.proherbaltouch.Screens.text;
+import static com.app.proherbaltouch.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +23,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,40 +41,6 @@ public class ReportsTest {
         new User(RuntimeEnvironment.getApplication()).setName("PHT1001");
     }
 
-    static <T extends Activity> T open(Activity from, int menuId, Class<T> type) {
-        shadowOf(from).clickMenuItem(menuId);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    static <T extends Activity> T fromMenu(int menuId, Class<T> type) {
-        return open(Robolectric.buildActivity(MainActivity.class).setup().get(), menuId, type);
-    }
-
-    /** Waits for a new adapter on the list, then returns its row count. */
-    static int rows(RecyclerView list, RecyclerView.Adapter<?> before) {
-        TestServer.idleUntil(() -> list.getAdapter() != null && list.getAdapter() != before);
-        return list.getAdapter().getItemCount();
-    }
-
-    /** The texts a row shows, bound the way the list binds it. */
-    static String row(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return texts(holder.itemView);
-    }
-
-    static String texts(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText() + "|";
-        StringBuilder s = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) s.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return s.toString();
-    }
-
     /** Sets a date the way the screen's picker would, then searches. */
     static RecyclerView search(Activity a, int from, int to, int button, int list) {
         ((EditText) a.findViewById(from)).setText("1/1/2024");
@@ -88,15 +54,10 @@ public class ReportsTest {
         DirectTeamActivity a = fromMenu(R.id.nav_direct_team, DirectTeamActivity.class);
         RecyclerView list = a.findViewById(R.id.directRecyclerView);
         assertEquals(4, rows(list, null));
-        assertTrue(row(list, 0), row(list, 0).contains("|PHT1002|") && row(list, 0).contains("|Sunita Patil|"));
-        assertTrue(row(list, 3), row(list, 3).contains("|PHT1005|"));
-    }
-
-    /** Selects the spinner row with this id and waits until the spinner shows it. */
-    static void choose(Spinner spinner, String id) {
-        spinner.setSelection(Integer.parseInt(id));
-        TestServer.idleUntil(() -> spinner.getSelectedView() != null
-                && id.equals(((TextView) spinner.getSelectedView().findViewById(R.id.tv_id)).getText().toString()));
+        String first = texts(row(list, 0));
+        assertTrue(first, first.contains("|PHT1002|") && first.contains("|Sunita Patil|"));
+        String last = texts(row(list, 3));
+        assertTrue(last, last.contains("|PHT1005|"));
     }
 
     @Test
@@ -107,12 +68,12 @@ public class ReportsTest {
         choose(leg, "1");
         a.findViewById(R.id.downlineGetTeam).performClick();
         assertEquals(3, rows(list, null));
-        String left = row(list, 0) + row(list, 1) + row(list, 2);
+        String left = texts(row(list, 0)) + texts(row(list, 1)) + texts(row(list, 2));
         assertTrue(left, left.contains("|PHT1002|") && left.contains("|PHT1004|") && left.contains("|PHT1006|"));
         choose(leg, "2");
         a.findViewById(R.id.downlineGetTeam).performClick();
         assertEquals(2, rows(list, list.getAdapter()));
-        String right = row(list, 0) + row(list, 1);
+        String right = texts(row(list, 0)) + texts(row(list, 1));
         assertTrue(right, right.contains("|PHT1003|") && right.contains("|PHT1005|") && !right.contains("|PHT1002|"));
     }
 
@@ -122,7 +83,8 @@ public class ReportsTest {
         RecyclerView list = search(a, R.id.DirectIncomeFrom, R.id.DirectIncomeToDate, R.id.SubmitBtn1,
                 R.id.DirectIncomerecyclerView);
         assertEquals(3, rows(list, null));
-        assertTrue(row(list, 0), row(list, 0).contains("|PHT1002|") && row(list, 0).contains("|8/1/2024|"));
+        String row = texts(row(list, 0));
+        assertTrue(row, row.contains("|PHT1002|") && row.contains("|8/1/2024|"));
     }
 
     @Test
@@ -131,7 +93,8 @@ public class ReportsTest {
         RecyclerView list = search(a, R.id.LevelIncomeFromDate, R.id.LevelIncomeToDate, R.id.SubmitBtn3,
                 R.id.LevelReportRecylerView);
         assertEquals(3, rows(list, null));
-        assertTrue(row(list, 1), row(list, 1).contains("|PHT1003|") && row(list, 1).contains("|45|"));
+        String row = texts(row(list, 1));
+        assertTrue(row, row.contains("|PHT1003|") && row.contains("|45|"));
     }
 
     @Test
@@ -139,7 +102,8 @@ public class ReportsTest {
         BinaryIncomeReportActivity a = fromMenu(R.id.nav_binary_income_report, BinaryIncomeReportActivity.class);
         RecyclerView list = search(a, R.id.etFrom, R.id.etTo, R.id.btnSearch, R.id.recyclerView);
         assertEquals(2, rows(list, null));
-        assertTrue(row(list, 0), row(list, 0).contains("|29/2/2024|") && row(list, 0).contains("|180|"));
+        String row = texts(row(list, 0));
+        assertTrue(row, row.contains("|29/2/2024|") && row.contains("|180|"));
     }
 
     @Test
@@ -147,7 +111,8 @@ public class ReportsTest {
         AutoPoolIncomeReportActivity a = fromMenu(R.id.nav_auto_pool_income_report, AutoPoolIncomeReportActivity.class);
         RecyclerView list = search(a, R.id.etFrom, R.id.etTo, R.id.btnSearch, R.id.recyclerView);
         assertEquals(3, rows(list, null));
-        assertTrue(row(list, 2), row(list, 2).contains("|PHT1004|") && row(list, 2).contains("|300|"));
+        String row = texts(row(list, 2));
+        assertTrue(row, row.contains("|PHT1004|") && row.contains("|300|"));
     }
 
     static void pick(Activity a, int field, int year, int month, int day) {
@@ -166,9 +131,10 @@ public class ReportsTest {
         a.findViewById(R.id.SubmitBtn).performClick();
         assertEquals(2, rows(list, null));
         pick(a, R.id.ActiveMagicalBonusSelectDate, 2024, 2, 1);
-        assertEquals("01/03/2024", ((EditText) a.findViewById(R.id.ActiveMagicalBonusSelectDate)).getText().toString());
+        assertEquals("01/03/2024", text(a, R.id.ActiveMagicalBonusSelectDate));
         a.findViewById(R.id.SubmitBtn).performClick();
         assertEquals(1, rows(list, list.getAdapter()));
-        assertTrue(row(list, 0), row(list, 0).contains("|31/3/2024|") && row(list, 0).contains("|900|"));
+        String row = texts(row(list, 0));
+        assertTrue(row, row.contains("|31/3/2024|") && row.contains("|900|"));
     }
 }

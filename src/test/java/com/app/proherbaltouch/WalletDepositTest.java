@@ -1,12 +1,13 @@
 package com.app.proherbaltouch;
 
+import static com.app.proherbaltouch.Screens.row;
+import static com.app.proherbaltouch.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,24 +39,9 @@ public class WalletDepositTest {
 
     /** Opens the screen of a menu item of MainActivity and waits for its data. */
     private static <T extends Activity> T fromMenu(int item, Class<T> screen) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(main).clickMenuItem(item);
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        T a = Robolectric.buildActivity(screen, intent).setup().get();
+        T a = Screens.fromMenu(item, screen);
         TestServer.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         return a;
-    }
-
-    private static View row(RecyclerView rv, int position) {
-        RecyclerView.Adapter adapter = rv.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, 0);
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     @Test

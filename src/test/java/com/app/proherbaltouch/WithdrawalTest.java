@@ -1,5 +1,8 @@
 package com.app.proherbaltouch;
 
+import static com.app.proherbaltouch.Screens.dashboard;
+import static com.app.proherbaltouch.Screens.row;
+import static com.app.proherbaltouch.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +15,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +22,6 @@ import com.app.proherbaltouch.Utils.User;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 
 import org.junit.BeforeClass;
@@ -51,10 +52,6 @@ public class WithdrawalTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     /** Picks a small file through the screen's picker and waits for its upload. */
     private static void attachPhoto(WidthrawlRequestActivity a) throws Exception {
         File file = new File(a.getCacheDir(), "slip.png");
@@ -81,19 +78,11 @@ public class WithdrawalTest {
         return r.findViewById(R.id.recyclerView2);
     }
 
-    private static View row(RecyclerView rv, int position) {
-        RecyclerView.Adapter adapter = rv.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, 0);
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
     @Test
     public void requestFromWithdrawalTabIsStored() throws Exception {
         signIn("PHT1000");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // HomeFragment shows its content 900 ms after it opens, and crashes if replaced before.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        dashboard(main);
         shadowOf(main).clickMenuItem(R.id.nav_widthrawl);
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.llWidthrawlReqest).performClick();
