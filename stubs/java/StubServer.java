@@ -319,7 +319,7 @@ public final class StubServer {
             for (JsonObject i : incomes(r, "autopool", DMY)) {
                 if (r.p("round").isEmpty() || same(i, "Round", r.p("round"))) {
                     a.add(row("Fromuserid", str(i, "FromUserId"), "Userid", str(i, "UserId"), "Directincome", str(i, "Amount"),
-                            "Admincharge", str(i, "AdminCharge")));
+                            "Admincharge", str(i, "AdminCharge"), "Entrydate", str(i, "Date")));
                 }
             }
             return a;

@@ -152,9 +152,9 @@ public class AutoPoolIncomeReportActivity extends AppCompatActivity {
                 // Serial numbers start at 1 and follow the order the server returns.
                 int i = 1;
                 for (IncomeReportNetworkModel obj : list) {
-                    IncomeReportModel p1Obj = new IncomeReportModel(String.valueOf(i), obj.getFromuserid(),
-                            obj.getUserid(), obj.getDirectincome(),
-                            obj.getAdmincharge());
+                    IncomeReportModel p1Obj = new IncomeReportModel(String.valueOf(i), obj.getUserid(),
+                            obj.getFromuserid(), obj.getDirectincome(),
+                            obj.getEntrydate());
                     p1set.add(p1Obj);
                     i++;
                 }

@@ -91,6 +91,7 @@ public class EditProfileActivity2 extends AppCompatActivity {
             public void onClick(View v) {
                 TextView t1=(TextView)findViewById(R.id.textTitleName);
                 TextView t2=(TextView)findViewById(R.id.textValueName);
+                showDilog(t2);
             }
         });
 

@@ -69,12 +69,13 @@ public class HomeFragment extends Fragment {
 
         ScroolViewLinearLyout = view.findViewById(R.id.ScrollViewLinearLyout);
         // The scroll content is made visible 900 ms after the view is inflated, then slides in.
-        // The posted Runnable still runs if the fragment's view is torn down before then.
+        // The posted Runnable still runs if the fragment's view is torn down before then, so it
+        // loads the animation with the view's own context.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 ScroolViewLinearLyout.setVisibility(View.VISIBLE);
-                Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.slidescrollview);
+                Animation animation = AnimationUtils.loadAnimation(ScroolViewLinearLyout.getContext(), R.anim.slidescrollview);
                 ScroolViewLinearLyout.setAnimation(animation);
             }
         }, 900);

@@ -7,10 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
 import com.app.proherbaltouch.Utils.User;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -74,9 +77,11 @@ public class DashboardTest {
     }
 
     @Test
-    public void walletTab() {
+    public void walletTabBeforeTheDashboardReveal() {
         try (ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup()) {
             Fragment f = tab(c.get(), R.id.nav_wallet, WalletFragment.class);
+            // The dashboard's 900 ms reveal runs after it was replaced.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertTrue(f.getView().isShown());
         }
     }

@@ -2,6 +2,8 @@ package com.app.proherbaltouch;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -49,6 +51,13 @@ public class DownloadHttpTest {
         File saved = new File(got[0].getData());
         assertEquals("copy.png", saved.getName());
         assertArrayEquals(bytes, Files.readAllBytes(saved.toPath()));
+        // A name the server doesn't hold: nothing is written and no path is handed on.
+        got[0] = null;
+        api.downloadFile(context, "download", "documents/none.png", "none.png", r -> got[0] = r);
+        TestServer.idleUntil(() -> got[0] != null);
+        assertEquals("download", got[0].getKey());
+        assertNull(got[0].getData());
+        assertFalse(new File(saved.getParentFile(), "none.png").exists());
     }
 
     @Test

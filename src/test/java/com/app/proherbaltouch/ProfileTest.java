@@ -3,11 +3,13 @@ package com.app.proherbaltouch;
 import static com.app.proherbaltouch.Screens.fromMenu;
 import static com.app.proherbaltouch.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -102,11 +104,17 @@ public class ProfileTest {
     }
 
     @Test
-    public void profileWithEditIconsShowsTheUserId() {
+    public void profileWithEditIconsShowsTheUserIdAndEditsTheName() {
         new User(RuntimeEnvironment.getApplication()).setName("PHT1001");
         Intent intent = fromMenu(R.id.nav_edit_profile2);
         try (ActivityController<EditProfileActivity2> c = Robolectric.buildActivity(EditProfileActivity2.class, intent).setup()) {
             assertEquals("PHT1001", text(c.get(), R.id.TextValueSponcerId));
+            c.get().findViewById(R.id.editName).performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ((EditText) dialog.findViewById(R.id.editText)).setText("Anil K");
+            dialog.findViewById(R.id.OKBTN).performClick();
+            assertEquals("Anil K", text(c.get(), R.id.textValueName));
+            assertFalse(dialog.isShowing());
         }
     }
 

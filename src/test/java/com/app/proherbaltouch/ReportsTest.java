@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -111,8 +112,11 @@ public class ReportsTest {
         AutoPoolIncomeReportActivity a = fromMenu(R.id.nav_auto_pool_income_report, AutoPoolIncomeReportActivity.class);
         RecyclerView list = search(a, R.id.etFrom, R.id.etTo, R.id.btnSearch, R.id.recyclerView);
         assertEquals(3, rows(list, null));
-        String row = texts(row(list, 2));
-        assertTrue(row, row.contains("|PHT1004|") && row.contains("|300|"));
+        View row = row(list, 2);
+        assertEquals("PHT1001", text(row, R.id.tvuserid));
+        assertEquals("PHT1004", text(row, R.id.tvfromuserid));
+        assertEquals("300", text(row, R.id.tvincome));
+        assertEquals("10/4/2024", text(row, R.id.tvdate));
     }
 
     static void pick(Activity a, int field, int year, int month, int day) {

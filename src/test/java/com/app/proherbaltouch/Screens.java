@@ -5,15 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -23,11 +20,9 @@ final class Screens {
     private Screens() {
     }
 
-    /** Waits for MainActivity's dashboard to load and show, so a menu item may replace it. */
+    /** Waits for MainActivity's dashboard to load, so a menu item may replace it. */
     static void dashboard(MainActivity a) {
         TestServer.idleUntil(() -> !text(a, R.id.tvCredit).isEmpty());
-        // HomeFragment reveals its content 900 ms on, and fails (context null) once its view is gone.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Opens MainActivity for the signed-in member and clicks a menu item: the intent it starts. */

@@ -5,6 +5,7 @@ public class IncomeReportNetworkModel {
     private String Userid;
     private String Directincome;
     private String Admincharge;
+    private String Entrydate;
 
     public String getFromuserid() {
         return Fromuserid;
@@ -20,5 +21,9 @@ public class IncomeReportNetworkModel {
 
     public String getAdmincharge() {
         return Admincharge;
+    }
+
+    public String getEntrydate() {
+        return Entrydate;
     }
 }

@@ -37,6 +37,10 @@ public class FileDownloaderTask extends AsyncTask<URL, String, resultData> {
                 builder.post(RequestBody.create(new byte[0], null));
             }
             Response response = client.newCall(builder.build()).execute();
+            if (!response.isSuccessful()) {
+                response.close();
+                return rd;
+            }
             byte[] bytes = response.body().bytes();
 
             File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
