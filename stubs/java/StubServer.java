@@ -2,9 +2,9 @@
  * StubServer: a small working stand-in for the company's server (the real one can't be had), for the
  * tests and for running the app by hand. JDK HttpsServer on 127.0.0.1:443 for every Host name the app
  * uses; endpoint names are matched case-insensitively. State lives in memory, seeded from
- * stubs/data.json (read with Gson); every answer is computed from the request and that state. Files
- * stored by UploadPhoto are served back under /documents/. Default package; started by the tests
- * (TestServer) or by hand:
+ * stubs/data.json (read with Gson); every answer is computed from the request and that state. The
+ * images in stubs/documents/ and files stored by UploadPhoto are served under /documents/. Default
+ * package; started by the tests (TestServer) or by hand:
  *   java -cp target/test-classes:<gson-2.10.1.jar> StubServer [target/tls/server.p12 [stubs/data.json]]
  */
 
@@ -18,6 +18,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -607,6 +608,10 @@ public final class StubServer {
         String ks = args.length > 0 ? args[0] : "target/tls/server.p12";
         String data = args.length > 1 ? args[1] : "stubs/data.json";
         db = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(data)), StandardCharsets.UTF_8)).getAsJsonObject();
+        // The seeded receipts and photos: stubs/documents/ beside the data file.
+        for (File f : Paths.get(data).resolveSibling("documents").toFile().listFiles()) {
+            files.put(f.getName(), Files.readAllBytes(f.toPath()));
+        }
         routes();
         char[] pw = "changeit".toCharArray();
         KeyStore keyStore = KeyStore.getInstance("PKCS12");

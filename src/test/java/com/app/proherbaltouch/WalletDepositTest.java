@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -71,5 +74,9 @@ public class WalletDepositTest {
         assertEquals("receipt_pht1001_2.jpg", intent.getStringExtra("reciept"));
         ViewDepositRecieptActivity receipt = Robolectric.buildActivity(ViewDepositRecieptActivity.class, intent).setup().get();
         assertEquals("S.No : 2", text(receipt.getWindow().getDecorView(), R.id.tvSno));
+        ImageView image = receipt.findViewById(R.id.recieptImageView);
+        // The served receipt (solid green in stubs/documents) replaces the no_image placeholder.
+        TestServer.idleUntil(() -> image.getDrawable() instanceof BitmapDrawable
+                && Color.green(((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(0, 0)) > 0x70);
     }
 }
