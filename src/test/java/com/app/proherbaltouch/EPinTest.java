@@ -1,6 +1,7 @@
 package com.app.proherbaltouch;
 
 import static com.app.proherbaltouch.Screens.dashboard;
+import static com.app.proherbaltouch.Screens.loaded;
 import static com.app.proherbaltouch.Screens.row;
 import static com.app.proherbaltouch.Screens.text;
 import static org.junit.Assert.assertEquals;
@@ -27,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,18 +45,14 @@ public class EPinTest {
         user.setUsername("Anil Kumar");
     }
 
-    private static void idle() {
-        TestServer.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
-    }
-
     private static String transfer(int plan, String toUserId, String count) {
         EPinTransferActivity a = Robolectric.buildActivity(EPinTransferActivity.class).setup().get();
-        idle();
+        loaded();
         ((Spinner) a.findViewById(R.id.Sp_Plan)).setSelection(plan);
         ((EditText) a.findViewById(R.id.etToUserId)).setText(toUserId);
         ((EditText) a.findViewById(R.id.etNoOfPin)).setText(count);
         a.findViewById(R.id.btnTransfer).performClick();
-        idle();
+        loaded();
         return ShadowToast.getTextOfLatestToast();
     }
 
@@ -65,7 +61,7 @@ public class EPinTest {
         ArrayList<View> found = new ArrayList<>();
         a.getWindow().getDecorView().findViewsWithText(found, "Activate", View.FIND_VIEWS_WITH_TEXT);
         for (View v : found) if (v instanceof Button) v.performClick();
-        idle();
+        loaded();
         return ShadowToast.getTextOfLatestToast();
     }
 
@@ -74,7 +70,7 @@ public class EPinTest {
     }
 
     private static RecyclerView report(Activity a) {
-        idle();
+        loaded();
         return a.findViewById(R.id.ePinReportRecyclerView);
     }
 
@@ -107,7 +103,7 @@ public class EPinTest {
     @Test
     public void transferReport() {
         EPinTransferReportActivity a = Robolectric.buildActivity(EPinTransferReportActivity.class).setup().get();
-        idle();
+        loaded();
         RecyclerView rv = a.findViewById(R.id.ePinReportRecyclerView);
         assertTrue(rv.getAdapter().getItemCount() > 1);
         assertEquals("PHT1000", cell(rv, 0, R.id.tvgenrateduserid));
@@ -138,7 +134,7 @@ public class EPinTest {
     @Test
     public void activationAnswers() {
         ActivateUserWithEpinActivity a = Robolectric.buildActivity(ActivateUserWithEpinActivity.class).setup().get();
-        idle();
+        loaded();
         assertEquals("User Id already active..!", activate(a, "PHT1002"));
         assertEquals("Unknows error occurred..!", activate(a, "PHT1099"));
     }

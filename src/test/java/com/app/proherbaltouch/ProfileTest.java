@@ -125,7 +125,7 @@ public class ProfileTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         try (ActivityController<UploadPhotoActivity> c = Robolectric.buildActivity(UploadPhotoActivity.class, intent).setup()) {
             UploadPhotoActivity a = c.get();
-            TestServer.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+            Screens.loaded();
             a.findViewById(R.id.tvChoose).performClick();
             Intent pick = shadowOf(a).getNextStartedActivity();
             File photo = new File(a.getCacheDir(), "me.png");

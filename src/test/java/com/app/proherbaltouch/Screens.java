@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Test support: opens screens the way the app does and reads what they show. */
 final class Screens {
@@ -23,6 +24,11 @@ final class Screens {
     /** Waits for MainActivity's dashboard to load, so a menu item may replace it. */
     static void dashboard(MainActivity a) {
         TestServer.idleUntil(() -> !text(a, R.id.tvCredit).isEmpty());
+    }
+
+    /** Waits until the latest loading dialog has closed (the screen's data has come). */
+    static void loaded() {
+        TestServer.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Opens MainActivity for the signed-in member and clicks a menu item: the intent it starts. */

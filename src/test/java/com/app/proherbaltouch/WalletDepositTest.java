@@ -1,5 +1,6 @@
 package com.app.proherbaltouch;
 
+import static com.app.proherbaltouch.Screens.loaded;
 import static com.app.proherbaltouch.Screens.row;
 import static com.app.proherbaltouch.Screens.text;
 import static org.junit.Assert.assertEquals;
@@ -23,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class WalletDepositTest {
@@ -43,7 +43,7 @@ public class WalletDepositTest {
     /** Opens the screen of a menu item of MainActivity and waits for its data. */
     private static <T extends Activity> T fromMenu(int item, Class<T> screen) {
         T a = Screens.fromMenu(item, screen);
-        TestServer.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        loaded();
         return a;
     }
 
@@ -68,7 +68,7 @@ public class WalletDepositTest {
     @Test
     public void depositRowOpensReceipt() {
         DepositRequestDetailActivity a = Robolectric.buildActivity(DepositRequestDetailActivity.class).setup().get();
-        TestServer.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        loaded();
         row(a.findViewById(R.id.depositeRecyclerView), 1).performClick();
         Intent intent = shadowOf(a).getNextStartedActivity();
         assertEquals("receipt_pht1001_2.jpg", intent.getStringExtra("reciept"));

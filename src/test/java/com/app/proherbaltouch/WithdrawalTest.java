@@ -1,6 +1,7 @@
 package com.app.proherbaltouch;
 
 import static com.app.proherbaltouch.Screens.dashboard;
+import static com.app.proherbaltouch.Screens.loaded;
 import static com.app.proherbaltouch.Screens.row;
 import static com.app.proherbaltouch.Screens.text;
 import static org.junit.Assert.assertEquals;
@@ -30,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +48,7 @@ public class WithdrawalTest {
     }
 
     private static String toast() {
-        TestServer.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        loaded();
         return ShadowToast.getTextOfLatestToast();
     }
 
@@ -60,7 +60,7 @@ public class WithdrawalTest {
         a.findViewById(R.id.CameraImage).performClick();
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(file)));
-        TestServer.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        loaded();
     }
 
     private static void submit(Activity a) {
@@ -74,7 +74,7 @@ public class WithdrawalTest {
         ((Spinner) r.findViewById(R.id.Sp_Status)).setSelection(status);
         shadowOf(Looper.getMainLooper()).idle();
         r.findViewById(R.id.btnSearch).performClick();
-        TestServer.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        loaded();
         return r.findViewById(R.id.recyclerView2);
     }
 
@@ -88,7 +88,7 @@ public class WithdrawalTest {
         main.findViewById(R.id.llWidthrawlReqest).performClick();
         WidthrawlRequestActivity a = Robolectric.buildActivity(WidthrawlRequestActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
-        TestServer.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        loaded();
         assertEquals("225", text(a.getWindow().getDecorView(), R.id.WID_Amount));
 
         CheckBox charges = a.findViewById(R.id.checkbox);
@@ -125,7 +125,7 @@ public class WithdrawalTest {
     public void chargesAreFivePercentAndAmountBeyondBalanceRefused() throws Exception {
         signIn("PHT1000");
         WidthrawlRequestActivity a = Robolectric.buildActivity(WidthrawlRequestActivity.class).setup().get();
-        TestServer.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        loaded();
         ((EditText) a.findViewById(R.id.WID_EnterAmount)).setText("1000");
         ((CheckBox) a.findViewById(R.id.checkbox)).setChecked(true);
         View screen = a.getWindow().getDecorView();

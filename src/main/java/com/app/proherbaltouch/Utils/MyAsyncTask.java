@@ -19,21 +19,13 @@ public class MyAsyncTask extends AsyncTask<URL, String, resultData> {
         resultData object = new resultData();
         try {
             object.setKey(urls[0].getKey());
+            RequestPackage requestPackage = new RequestPackage();
+            requestPackage.setRequestMethod(urls[0].getMethod());
+            requestPackage.setEndPoint(urls[0].getUrl());
             if (urls[0].getMethod().equals("POST")) {
-                RequestPackage requestPackage = new RequestPackage();
-                requestPackage.setRequestMethod(urls[0].getMethod());
-                requestPackage.setEndPoint(urls[0].getUrl());
                 HttpHelper.jsonObject = urls[0].getJsonObject();
-                String response = HttpHelper.downloadUrl(requestPackage);
-                object.setData(response);
             }
-            else {
-                RequestPackage requestPackage = new RequestPackage();
-                requestPackage.setRequestMethod(urls[0].getMethod());
-                requestPackage.setEndPoint(urls[0].getUrl());
-                String response = HttpHelper.downloadUrl(requestPackage);
-                object.setData(response);
-            }
+            object.setData(HttpHelper.downloadUrl(requestPackage));
         } catch (Exception e) {
             e.printStackTrace();
         }
