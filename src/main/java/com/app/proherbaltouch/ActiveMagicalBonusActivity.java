@@ -174,8 +174,8 @@ public class ActiveMagicalBonusActivity extends AppCompatActivity {
                 postHashMap.put("to", convertedToDate);
 
                 Call<List<ActiveMegicalBonusModel>> responseData = api.GetMegicalData(postHashMap);
-                // The loading dialog opens before the call is queued. Only the two branches of a
-                // successful response dismiss it.
+                // The loading dialog opens before the call is queued. Both branches of a successful
+                // response and onFailure dismiss it.
                 dialog = LoadingDialog.ShowDialog(ActiveMagicalBonusActivity.this, false, dialog);
                 responseData.enqueue(new Callback<List<ActiveMegicalBonusModel>>() {
                     @Override
@@ -210,6 +210,7 @@ public class ActiveMagicalBonusActivity extends AppCompatActivity {
                         // Prepending "" turns a null message into the text "null" rather than
                         // passing null to makeText.
                         Toast.makeText(ActiveMagicalBonusActivity.this, "" + t.getMessage(), Toast.LENGTH_SHORT).show();
+                        dialog.dismiss();
                     }
                 });
 

@@ -7,6 +7,7 @@ import static com.app.proherbaltouch.Screens.rows;
 import static com.app.proherbaltouch.Screens.text;
 import static com.app.proherbaltouch.Screens.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 24 to 30: team lists and income reports opened from MainActivity's menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -130,6 +132,11 @@ public class ReportsTest {
     public void activeMagicalBonusListsOnlyTheRowsInTheRange() {
         ActiveMagicalBonusActivity a = fromMenu(R.id.nav_active_magical_bonus, ActiveMagicalBonusActivity.class);
         RecyclerView list = a.findViewById(R.id.ActiveMagicalBonusRecylerView);
+        a.findViewById(R.id.SubmitBtn).performClick();
+        TestServer.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        String toast = ShadowToast.getTextOfLatestToast();
+        assertTrue(toast, toast.startsWith("Query map contained null value for key 'from'."));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         pick(a, R.id.ActiveMagicalBonusSelectDate, 2024, 0, 1);
         pick(a, R.id.etTo, 2024, 11, 31);
         a.findViewById(R.id.SubmitBtn).performClick();

@@ -115,6 +115,9 @@ public class WithdrawalTest {
         signIn("PHT1001");
         RecyclerView all = search(0);
         assertEquals(5, all.getAdapter().getItemCount());
+        for (int i = 0; i < 5; i++) {
+            assertEquals(String.valueOf(i + 1), text(row(all, i), R.id.tvsno));
+        }
         RecyclerView pending = search(2);
         assertEquals(2, pending.getAdapter().getItemCount());
         assertEquals("Pending", text(row(pending, 1), R.id.Status));

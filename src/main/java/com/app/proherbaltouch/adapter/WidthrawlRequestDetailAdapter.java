@@ -35,9 +35,9 @@ public class WidthrawlRequestDetailAdapter extends RecyclerView.Adapter<Widthraw
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
-        // The serial number is always passed as an empty string because the model stores none, so
-        // tvsno is always blank. The other values follow the parameter order of sendData.
-        holder.sendData("",
+        // The serial number is the model's sNo. The other values follow the parameter order of
+        // sendData.
+        holder.sendData(widthrawlRequestDetailModels.get(position).getsNo(),
                 widthrawlRequestDetailModels.get(position).getMentionDate(),
                 widthrawlRequestDetailModels.get(position).getApproveDate(),
                 widthrawlRequestDetailModels.get(position).getAmount(),

@@ -5,6 +5,7 @@ package com.app.proherbaltouch.model;
  */
 public class WidthrawlRequestDetailModel {
 
+    private String sNo;
     private String MentionDate;
     private String ApproveDate;
     private String Amount;
@@ -16,10 +17,10 @@ public class WidthrawlRequestDetailModel {
     private String TransactionId;
 
     /**
-     * The sNo argument is taken but not stored, so there is no serial number to read back. It must
-     * still be passed to keep the other arguments aligned.
+     * The sNo argument is the serial number shown in the row's S.No column.
      */
     public WidthrawlRequestDetailModel(String sNo, String mentionDate, String approveDate, String amount, String tdsCharge, String adminCharge, String netAmount, String status, String paymentMode, String transactionId) {
+        this.sNo = sNo;
         MentionDate = mentionDate;
         ApproveDate = approveDate;
         Amount = amount;
@@ -31,6 +32,10 @@ public class WidthrawlRequestDetailModel {
         Status = status;
         PaymentMode = paymentMode;
         TransactionId = transactionId;
+    }
+
+    public String getsNo() {
+        return sNo;
     }
 
     public String getMentionDate() {
