@@ -41,7 +41,7 @@ public class UploadFileAsyncTask extends AsyncTask<URL, String, resultData> {
             Response response = client.newCall(request).execute();
             rd.setData(response.body().string());
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
         return rd;
     }
