@@ -174,8 +174,8 @@ public class ActiveMagicalBonusActivity extends AppCompatActivity {
                 postHashMap.put("to", convertedToDate);
 
                 Call<List<ActiveMegicalBonusModel>> responseData = api.GetMegicalData(postHashMap);
-                // The loading dialog opens before the call is queued. Both branches of a successful
-                // response and onFailure dismiss it.
+                // The loading dialog opens before the call is queued. Every branch of onResponse and
+                // onFailure dismisses it.
                 dialog = LoadingDialog.ShowDialog(ActiveMagicalBonusActivity.this, false, dialog);
                 responseData.enqueue(new Callback<List<ActiveMegicalBonusModel>>() {
                     @Override
@@ -202,6 +202,9 @@ public class ActiveMagicalBonusActivity extends AppCompatActivity {
                                 Toast.makeText(ActiveMagicalBonusActivity.this, "UnKnow Error", Toast.LENGTH_SHORT).show();
                                 dialog.dismiss();
                             }
+                        } else {
+                            Toast.makeText(ActiveMagicalBonusActivity.this, "Unknown Error Occurred", Toast.LENGTH_SHORT).show();
+                            dialog.dismiss();
                         }
                     }
 

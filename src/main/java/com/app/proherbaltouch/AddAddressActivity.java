@@ -142,9 +142,10 @@ public class AddAddressActivity extends AppCompatActivity {
                                     if (!pincode.getText().toString().trim().equals("")) {
                                         // State and city ids are read from the tv_id TextView of
                                         // each spinner's selected row, so the SpinnerAdapter row
-                                        // layout must contain that view.
-                                        if (!((TextView) stateSpinner.getSelectedView().findViewById(R.id.tv_id)).getText().toString().equals("0")) {
-                                            if (!((TextView) citySpinner.getSelectedView().findViewById(R.id.tv_id)).getText().toString().equals("0")) {
+                                        // layout must contain that view. A spinner with no rows
+                                        // counts as nothing chosen.
+                                        if (stateSpinner.getSelectedView() != null && !((TextView) stateSpinner.getSelectedView().findViewById(R.id.tv_id)).getText().toString().equals("0")) {
+                                            if (citySpinner.getSelectedView() != null && !((TextView) citySpinner.getSelectedView().findViewById(R.id.tv_id)).getText().toString().equals("0")) {
                                                 // Arguments must follow the constructor's order:
                                                 // city id comes before state id, and the last
                                                 // argument is the value from User.getName().
@@ -226,9 +227,11 @@ public class AddAddressActivity extends AppCompatActivity {
 
     /**
      * Fetches the cities for the given state id and rebuilds the city spinner. It puts a "Select
-     * City" placeholder with id "0" first, which the save handler rejects.
+     * City" placeholder with id "0" first, which the save handler rejects. The previous state's
+     * cities are cleared first, so a failed or empty reply leaves no city to save.
      */
     private void LoadCity(String cat_id){
+        citySpinner.setAdapter(null);
         Call<List<CityModel>> call = api.GetCity(cat_id);
         // Uses its own dialog field, separate from the state-list dialog opened in onCreate.
         dialog2 = LoadingDialog.ShowDialog(this,false,dialog2);

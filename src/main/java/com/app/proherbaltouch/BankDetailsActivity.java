@@ -72,9 +72,11 @@ public class BankDetailsActivity extends AppCompatActivity {
                         Toast.makeText(BankDetailsActivity.this, "UnKnow Error", Toast.LENGTH_SHORT).show();
                         dialog.dismiss();
                     }
+                } else {
+                    Toast.makeText(BankDetailsActivity.this, "Unknown Error Occurred", Toast.LENGTH_SHORT).show();
                 }
-                // Runs for every response, including unsuccessful ones, which close the dialog
-                // without showing any message.
+                // Runs for every response, including unsuccessful ones, which show the message
+                // above first.
                 dialog.dismiss();
             }
 

@@ -82,6 +82,10 @@ public class CompanyBankDetailActivity extends AppCompatActivity {
                         dialog.dismiss();
                     }
                 }
+                else{
+                    Toast.makeText(CompanyBankDetailActivity.this,"Unknown Error Occurred",Toast.LENGTH_SHORT).show();
+                    dialog.dismiss();
+                }
             }
 
             @Override

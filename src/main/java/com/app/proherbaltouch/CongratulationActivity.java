@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -117,11 +118,16 @@ public class CongratulationActivity extends AppCompatActivity {
             Gson gson=new Gson();
             if(resultData.getKey().equals("congratulation")){
                 CongratulationModel[] congratulationModels=gson.fromJson(resultData.getData(),CongratulationModel[].class);
-                tvsponsorid.setText(congratulationModels[0].getSponserId());
-                tvsponsorname.setText(congratulationModels[0].getSponsorName());
-                tvuserid.setText(congratulationModels[0].getUSerId());
-                tvusername.setText(congratulationModels[0].getUserName());
-                tvpassword.setText(congratulationModels[0].getPassword());
+                if(congratulationModels!=null && congratulationModels.length>0){
+                    tvsponsorid.setText(congratulationModels[0].getSponserId());
+                    tvsponsorname.setText(congratulationModels[0].getSponsorName());
+                    tvuserid.setText(congratulationModels[0].getUSerId());
+                    tvusername.setText(congratulationModels[0].getUserName());
+                    tvpassword.setText(congratulationModels[0].getPassword());
+                }
+                else{
+                    Toast.makeText(CongratulationActivity.this,"Data Not Found",Toast.LENGTH_SHORT).show();
+                }
             }
             dialog.dismiss();
         }

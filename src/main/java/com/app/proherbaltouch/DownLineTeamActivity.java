@@ -119,7 +119,7 @@ BackgroundResult backgroundResult=new BackgroundResult() {
                                 // Serial numbers restart at 1 on every search.
                                 int i=1;
                                 for(DonwlineTeamNetworkModel networkModel:response.body()){
-                                    downLineTeamModelList.add(new DownLineTeamModel(String.valueOf(i),networkModel.getUserid(),networkModel.getUsername(),networkModel.getParentUserId(),String.valueOf(networkModel.getUserlevel()),networkModel.getStatus(),networkModel.getRegDate(),String.valueOf(networkModel.getActivationdate()),networkModel.getParentUserId()));
+                                    downLineTeamModelList.add(new DownLineTeamModel(String.valueOf(i),networkModel.getUserid(),networkModel.getUsername(),networkModel.getParentUserId(),String.valueOf(networkModel.getUserlevel()),networkModel.getStatus(),networkModel.getRegDate(),String.valueOf(networkModel.getActivationdate()),networkModel.getParentname()));
                                     i++;
                                 }
                                 DownLineTeamAdapter downLineTeamAdapter=new DownLineTeamAdapter(downLineTeamModelList);

@@ -176,6 +176,7 @@ public class EditProfileActivity extends AppCompatActivity {
                     jsonObject.put("nomineename",tvNomineeName.getText().toString());
                     jsonObject.put("nomineerelation",tvNomineeRelation.getText().toString());
                     jsonObject.put("gpay",tvGPayNo.getText().toString());
+                    jsonObject.put("paytmno",tvPayTMNo.getText().toString());
                     jsonObject.put("phonepe",tvPhonePe.getText().toString());
                     jsonObject.put("upi",tvUPI.getText().toString());
                     jsonObject.put("fathername",tvFatherName.getText().toString());
@@ -207,6 +208,11 @@ public class EditProfileActivity extends AppCompatActivity {
             if(resultData.getKey().equals("viewprofile")){
                // The profile comes back as an array, and only its first element is used.
                UserDetail[] userDetail=gson.fromJson(resultData.getData(),UserDetail[].class);
+               if(userDetail==null || userDetail.length==0){
+                   Toast.makeText(EditProfileActivity.this,"Profile not loaded.!",Toast.LENGTH_SHORT).show();
+                   dialog.dismiss();
+                   return;
+               }
                 tvUserId.setText(userDetail[0].getUserId());
                tvUserName.setText(userDetail[0].getUserName());
                tvMobile.setText(userDetail[0].getMobile());

@@ -116,7 +116,8 @@ public class HomeFragment extends Fragment {
         // every path.
         dialog = LoadingDialog.ShowDialog(getContext(), false, dialog);
         // Retrofit on Android delivers these callbacks on the main thread, so the text views are
-        // set directly.
+        // set directly. They may come after the fragment has left, so toasts use the view's
+        // context.
         call.enqueue(new Callback<List<DashboardNetworkModel>>() {
                          @Override
                          public void onResponse(Call<List<DashboardNetworkModel>> call, Response<List<DashboardNetworkModel>> response) {
@@ -165,7 +166,7 @@ public class HomeFragment extends Fragment {
                              {
                                  // For a non-2xx response Retrofit's body() is null, so this
                                  // message ends in "null".
-                                 Toast.makeText(getContext(),"Unknow Error" +String.valueOf(response.body()), Toast.LENGTH_SHORT).show();
+                                 Toast.makeText(view.getContext(),"Unknow Error" +String.valueOf(response.body()), Toast.LENGTH_SHORT).show();
 
                              }
                              dialog.dismiss();
@@ -173,7 +174,7 @@ public class HomeFragment extends Fragment {
 
                          @Override
                          public void onFailure(Call<List<DashboardNetworkModel>> call, Throwable t) {
-                             Toast.makeText(getContext(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
+                             Toast.makeText(view.getContext(), "" + t.getMessage(), Toast.LENGTH_SHORT).show();
 
                              dialog.dismiss();
                          }

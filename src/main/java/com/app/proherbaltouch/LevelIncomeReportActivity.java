@@ -189,14 +189,16 @@ public class LevelIncomeReportActivity extends AppCompatActivity {
                             }
                         }
                         else {
-                            // A non-success response or a failed call only closes the dialog.
-                            // Earlier results stay on screen and no message is shown.
+                            // A non-success response or a failed call shows a message and closes
+                            // the dialog. Earlier results stay on screen.
+                            Toast.makeText(LevelIncomeReportActivity.this,"Unknown Error Occurred", Toast.LENGTH_SHORT).show();
                             dialog.dismiss();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<List<RecorgnitionResponseModel>> call, Throwable t) {
+                        Toast.makeText(LevelIncomeReportActivity.this,"" + t.getMessage(), Toast.LENGTH_SHORT).show();
                         dialog.dismiss();
                     }
                 });

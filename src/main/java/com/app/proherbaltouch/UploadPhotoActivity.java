@@ -55,9 +55,15 @@ private CircleImageView imageView;
         public void result(resultData data) {
             Gson gson=new Gson();
             // Only the first record of the upload reply is used. Its photo name is sent to
-            // UpdateProfileImage, loaded into the avatar and stored on the local user.
+            // UpdateProfileImage, loaded into the avatar and stored on the local user. A failed
+            // upload (no record) only shows a toast.
             if (data.getKey().equals("file")){
                UploadFileResponseModel[] uploadFileResponseModels=gson.fromJson(data.getData(),UploadFileResponseModel[].class);
+               if (uploadFileResponseModels == null || uploadFileResponseModels.length == 0){
+                   Toast.makeText(UploadPhotoActivity.this, "Photo upload unsuccessfull..!", Toast.LENGTH_SHORT).show();
+                   dialog.dismiss();
+                   return;
+               }
                JSONObject jsonObject=new JSONObject();
                 try {
                     jsonObject.put("userid",uploadFileResponseModels[0].getUserid());
@@ -78,8 +84,8 @@ private CircleImageView imageView;
             }
             else if (data.getKey().equals("update")){
               InsertResponseModel[] insertResponseModels=gson.fromJson(data.getData(),InsertResponseModel[].class);
-              // A msg of "1" means success. Any other value shows the failure toast.
-              if (insertResponseModels[0].getMsg().equals("1")){
+              // A msg of "1" means success. Any other value, or no record, shows the failure toast.
+              if (insertResponseModels != null && insertResponseModels.length > 0 && "1".equals(insertResponseModels[0].getMsg())){
                   Toast.makeText(UploadPhotoActivity.this, "Profile image updated successfull..!", Toast.LENGTH_SHORT).show();
               }else{
                   Toast.makeText(UploadPhotoActivity.this, "Profile image updated unsuccessfull..!", Toast.LENGTH_SHORT).show();
@@ -88,9 +94,9 @@ private CircleImageView imageView;
             }
             else if (data.getKey().equals("view")){
                UserDetail[] userDetails=gson.fromJson(data.getData(),UserDetail[].class);
-               // An empty reply shows a toast instead of an image. dialog3 is dismissed in both
-               // cases.
-               if (userDetails.length > 0){
+               // An empty or failed reply shows a toast instead of an image. dialog3 is dismissed
+               // in both cases.
+               if (userDetails != null && userDetails.length > 0){
                    Glide.with(UploadPhotoActivity.this).load("https://media.example/documents/"+userDetails[0].getPhotoImage())
                            .apply(new RequestOptions().placeholder(R.drawable.unnamed))
                            .into(imageView);

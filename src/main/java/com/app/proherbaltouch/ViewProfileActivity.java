@@ -6,6 +6,7 @@ import android.view.MenuItem;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -29,7 +30,7 @@ private TextView tvSponsorId,tvSponsorName,tvUserId,tvUserName,tvMobile,tvFather
     ConstraintLayout layout;
     /**
      * Handles only the "viewprofile" reply. Every field is filled from the first record, and the
-     * loading dialog closes only after all of them are set.
+     * loading dialog closes only after all of them are set. No record only shows a toast.
      */
     BackgroundResult backgroundResult=new BackgroundResult() {
         @Override
@@ -37,6 +38,11 @@ private TextView tvSponsorId,tvSponsorName,tvUserId,tvUserName,tvMobile,tvFather
             Gson gson=new Gson();
             if (data.getKey().equals("viewprofile")){
                UserDetail[] userDetails=gson.fromJson(data.getData(),UserDetail[].class);
+                if (userDetails == null || userDetails.length == 0){
+                    Toast.makeText(ViewProfileActivity.this, "Profile not loaded.!", Toast.LENGTH_SHORT).show();
+                    dialog.dismiss();
+                    return;
+                }
                 tvSponsorId.setText(userDetails[0].getSponserId());
                 tvSponsorName.setText(userDetails[0].getSponsername());
                 tvUserId.setText(userDetails[0].getUserId());

@@ -85,6 +85,9 @@ public class WalletStatusActivity extends AppCompatActivity {
                         Toast.makeText(WalletStatusActivity.this, "Unkonw Error", Toast.LENGTH_SHORT).show();
                         dialog.dismiss();
                     }
+                } else {
+                    Toast.makeText(WalletStatusActivity.this, "Unknown Error Occurred", Toast.LENGTH_SHORT).show();
+                    dialog.dismiss();
                 }
             }
 

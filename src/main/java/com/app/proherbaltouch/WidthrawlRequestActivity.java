@@ -77,15 +77,21 @@ public class WidthrawlRequestActivity extends AppCompatActivity  {
         public void result(resultData resultData) {
             Gson gson = new Gson();
             if (resultData.getKey().equals("firstData")){
-                // Only the first wallet record is read. An empty array here would throw before the
-                // loading dialog is dismissed.
+                // Only the first wallet record is read. With no record the balance stays empty.
                 WalletModel[] walletModels = gson.fromJson(resultData.getData(),WalletModel[].class);
-                AcountBalance.setText(walletModels[0].getBalance());
+                if (walletModels != null && walletModels.length > 0){
+                    AcountBalance.setText(walletModels[0].getBalance());
+                }
                 firstDialog.dismiss();
             }else if (resultData.getKey().equals("file")){
                 // Kept in a field because BTN_CLICK later sends the first entry's photo name with
                 // the withdrawal request.
                 uploadFileResponseModels = gson.fromJson(resultData.getData(),UploadFileResponseModel[].class);
+                if (uploadFileResponseModels == null || uploadFileResponseModels.length == 0){
+                    Toast.makeText(WidthrawlRequestActivity.this, "Photo upload unsuccessfull..!", Toast.LENGTH_SHORT).show();
+                    fileDialog.dismiss();
+                    return;
+                }
                     // The placeholder stays visible until the uploaded image has loaded from the
                     // documents path.
                     Glide.with(WidthrawlRequestActivity.this)
@@ -234,9 +240,13 @@ public class WidthrawlRequestActivity extends AppCompatActivity  {
 
     /**
      * Needs a completed photo upload first, because the image name is taken from
-     * uploadFileResponseModels[0].
+     * uploadFileResponseModels[0]. Without one it only asks for the photo.
      */
     public void BTN_CLICK(View view) {
+       if (uploadFileResponseModels == null || uploadFileResponseModels.length == 0){
+           Toast.makeText(WidthrawlRequestActivity.this, "Upload the photo first..!", Toast.LENGTH_SHORT).show();
+           return;
+       }
 
        JSONObject jsonObject = new JSONObject();
        try {

@@ -119,5 +119,10 @@ public class AccountTest {
                 assertEquals("PHT1004", text(r.get(), R.id.etUserId));
             }
         }
+        intent.putExtra("userid", "PHT9999");
+        try (ActivityController<CongratulationActivity> c = Robolectric.buildActivity(CongratulationActivity.class, intent).setup()) {
+            Screens.loaded();
+            assertEquals("Data Not Found", ShadowToast.getTextOfLatestToast());
+        }
     }
 }

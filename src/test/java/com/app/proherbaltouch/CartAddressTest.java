@@ -69,6 +69,13 @@ public class CartAddressTest {
         choose(city, "2");
     }
 
+    /** Goa, whose city list comes back empty. */
+    private static void chooseGoa(AddAddressActivity a) {
+        ShadowToast.reset();
+        ((Spinner) a.findViewById(R.id.stateSpinner)).setSelection(3);
+        TestServer.idleUntil(() -> "Data Not Found!".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     private static String save(AddAddressActivity a) {
         a.findViewById(R.id.save_button).performClick();
         return ShadowToast.getTextOfLatestToast();
@@ -102,6 +109,17 @@ public class CartAddressTest {
         assertEquals(DeliveryActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(intent.getStringExtra("addressid"), Integer.parseInt(intent.getStringExtra("addressid")) > 1);
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void aStateWithoutCitiesLeavesNoCityToSave() {
+        AddAddressActivity a = openAddAddress();
+        fill(a, "Anil Kumar");
+        chooseGoa(a);
+        assertEquals("Select City", save(a));
+        chooseMumbai(a);
+        chooseGoa(a);
+        assertEquals("Select City", save(a));
     }
 
     @Test

@@ -63,6 +63,11 @@ public class ProfileTest {
             assertEquals("15/8/1985", text(a, R.id.tvDateOfBirth));
             assertEquals("20000000001", text(a, R.id.tvAcNumber));
         }
+        new User(RuntimeEnvironment.getApplication()).setName("PHT9999");
+        try (ActivityController<ViewProfileActivity> c = Robolectric.buildActivity(ViewProfileActivity.class, intent).setup()) {
+            Screens.loaded();
+            assertEquals("Profile not loaded.!", ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test
@@ -76,6 +81,10 @@ public class ProfileTest {
             ((EditText) a.findViewById(R.id.etAddress)).setText("6 Lake View");
             a.findViewById(R.id.btnEditProfile).performClick();
             TestServer.idleUntil(() -> "Profile updated successfull...!".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        new User(RuntimeEnvironment.getApplication()).setName("PHT9999");
+        try (ActivityController<EditProfileActivity> c = Robolectric.buildActivity(EditProfileActivity.class, intent).setup()) {
+            TestServer.idleUntil(() -> "Profile not loaded.!".equals(ShadowToast.getTextOfLatestToast()));
         }
     }
 
@@ -92,6 +101,7 @@ public class ProfileTest {
             ((Spinner) a.findViewById(R.id.SpCity)).setSelection(2); // Mumbai
             TestServer.idleUntil(() -> picked(a, R.id.SpCity).equals("Mumbai"));
             ((EditText) a.findViewById(R.id.etDateOfBirth)).setText("1/2/1993");
+            ((EditText) a.findViewById(R.id.etPayTMNo)).setText("9811122233");
             a.findViewById(R.id.btnEditProfile).performClick();
             TestServer.idleUntil(() -> "Profile updated successfull...!".equals(ShadowToast.getTextOfLatestToast()));
         }
@@ -100,6 +110,7 @@ public class ProfileTest {
             loaded(a);
             assertEquals("Mumbai", picked(a, R.id.SpCity));
             assertEquals("1/2/1993", text(a, R.id.etDateOfBirth));
+            assertEquals("9811122233", text(a, R.id.etPayTMNo));
         }
     }
 
@@ -134,6 +145,12 @@ public class ProfileTest {
             TestServer.idleUntil(() -> "Profile image updated successfull..!".equals(ShadowToast.getTextOfLatestToast()));
             String name = new User(a).getProfileImage();
             assertTrue(name, name.startsWith("PHT1004_") && name.endsWith(".png"));
+            a.findViewById(R.id.tvChoose).performClick();
+            shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
+                    new Intent().setData(Uri.fromFile(new File(a.getCacheDir(), "gone.png"))));
+            Screens.loaded();
+            assertEquals("Photo upload unsuccessfull..!", ShadowToast.getTextOfLatestToast());
+            assertEquals(name, new User(a).getProfileImage());
         }
     }
 }

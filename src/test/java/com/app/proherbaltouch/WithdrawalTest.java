@@ -111,6 +111,21 @@ public class WithdrawalTest {
     }
 
     @Test
+    public void noWalletRecordThenAPhotoThatFailsAndNoSubmitWithoutIt() {
+        signIn("PHT9999");
+        WidthrawlRequestActivity a = Robolectric.buildActivity(WidthrawlRequestActivity.class).setup().get();
+        loaded();
+        assertEquals("", text(a.getWindow().getDecorView(), R.id.WID_Amount));
+        shadowOf(a.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        a.findViewById(R.id.CameraImage).performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(new File(a.getCacheDir(), "gone.png"))));
+        assertEquals("Photo upload unsuccessfull..!", toast());
+        submit(a);
+        assertEquals("Upload the photo first..!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void reportByStatus() {
         signIn("PHT1001");
         RecyclerView all = search(0);
