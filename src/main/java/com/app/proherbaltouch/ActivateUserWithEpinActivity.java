@@ -118,6 +118,11 @@ public class ActivateUserWithEpinActivity extends AppCompatActivity {
                 // n+1.
                 getPlans.add(new GetPlan("Select Plan", ""));
                 GetPlan[] GETPLAN = gson.fromJson(resultData.getData(), GetPlan[].class);
+                if (GETPLAN == null) {
+                    Toast.makeText(ActivateUserWithEpinActivity.this, "Unknows error occurred..!", Toast.LENGTH_SHORT).show();
+                    PlanDialog.dismiss();
+                    return;
+                }
                 for (GetPlan planModel : GETPLAN) {
                     getPlans.add(new GetPlan(planModel.getPlanName(), planModel.getPlanAmount()));
                 }
@@ -150,6 +155,11 @@ public class ActivateUserWithEpinActivity extends AppCompatActivity {
                 ArrayList<GetEpinResponseModel> getPlans = new ArrayList<>();
                 getPlans.add(new GetEpinResponseModel("Select Epin", ""));
                 GetEpinResponseModel[] GETPLAN = gson.fromJson(resultData.getData(), GetEpinResponseModel[].class);
+                if (GETPLAN == null) {
+                    Toast.makeText(ActivateUserWithEpinActivity.this, "Unknows error occurred..!", Toast.LENGTH_SHORT).show();
+                    EPinDialog.dismiss();
+                    return;
+                }
                 for (GetEpinResponseModel planModel : GETPLAN) {
                     getPlans.add(new GetEpinResponseModel(planModel.getEPinNo(), planModel.getAmount()));
                 }
@@ -175,8 +185,13 @@ public class ActivateUserWithEpinActivity extends AppCompatActivity {
             } else if (resultData.getKey().equals("insertData")) {
                 InsertResponseModel[] insertResponse = gson.fromJson(resultData.getData(), InsertResponseModel[].class);
                 // Only the first element's Column1 is read. "t" means activated, "n" means the
-                // E-Pin is not active, "f" means the user is already active, and any other value
-                // shows the generic error. At least one element is expected.
+                // E-Pin is not active, "f" means the user is already active, and any other value,
+                // or no element, shows the generic error.
+                if (insertResponse == null || insertResponse.length == 0) {
+                    Toast.makeText(ActivateUserWithEpinActivity.this, "Unknows error occurred..!", Toast.LENGTH_SHORT).show();
+                    InsertDialog.dismiss();
+                    return;
+                }
                 if (insertResponse[0].getColumn1().equals("t")) {
                     Toast.makeText(ActivateUserWithEpinActivity.this, "Activation successfull..!", Toast.LENGTH_SHORT).show();
                 } else if (insertResponse[0].getColumn1().equals("n")) {

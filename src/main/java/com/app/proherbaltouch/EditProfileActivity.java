@@ -248,6 +248,11 @@ public class EditProfileActivity extends AppCompatActivity {
             }
             else if(resultData.getKey().equals("country")) {
                 CountryNetworkModel[] countryNetworkModels = gson.fromJson(resultData.getData(), CountryNetworkModel[].class);
+                if(countryNetworkModels==null){
+                    Toast.makeText(EditProfileActivity.this,"Unknown Error Occurred",Toast.LENGTH_SHORT).show();
+                    countrydialog.dismiss();
+                    return;
+                }
                 ArrayList<SpinnerModel> spinnerModelArrayList=new ArrayList<SpinnerModel>();
                 // Row 0 is always the placeholder with id "0". Real rows start at index 1.
                 spinnerModelArrayList.add(new SpinnerModel("0","Select Country"));
@@ -291,6 +296,11 @@ public class EditProfileActivity extends AppCompatActivity {
             }
             else if(resultData.getKey().equals("state")){
                 StateModel[] stateModels=gson.fromJson(resultData.getData(),StateModel[].class);
+                if(stateModels==null){
+                    Toast.makeText(EditProfileActivity.this,"Unknown Error Occurred",Toast.LENGTH_SHORT).show();
+                    statedialog.dismiss();
+                    return;
+                }
                 ArrayList<SpinnerModel> spinnerModelArrayList=new ArrayList<SpinnerModel>();
                 spinnerModelArrayList.add(new SpinnerModel("0","Select State"));
                 for(StateModel item:stateModels){
@@ -327,6 +337,11 @@ public class EditProfileActivity extends AppCompatActivity {
             }
             else if(resultData.getKey().equals("city")){
                 CityModel[] cityModels=gson.fromJson(resultData.getData(),CityModel[].class);
+                if(cityModels==null){
+                    Toast.makeText(EditProfileActivity.this,"Unknown Error Occurred",Toast.LENGTH_SHORT).show();
+                    citydialog.dismiss();
+                    return;
+                }
                 ArrayList<SpinnerModel> spinnerModelArrayList=new ArrayList<SpinnerModel>();
                 spinnerModelArrayList.add(new SpinnerModel("0","Select City"));
                 for(CityModel item:cityModels){
@@ -359,6 +374,11 @@ public class EditProfileActivity extends AppCompatActivity {
             }
             else if(resultData.getKey().equals("edit")){
                 InsertResponseModel[] insertResponseModel=gson.fromJson(resultData.getData(),InsertResponseModel[].class);
+                if(insertResponseModel==null || insertResponseModel.length==0){
+                    Toast.makeText(EditProfileActivity.this,"Unknown Error Occurred",Toast.LENGTH_SHORT).show();
+                    insertdialog.dismiss();
+                    return;
+                }
                 // The server signals success with Column1 equal to "t". Any other value is shown
                 // to the user as the message.
                 if(insertResponseModel[0].getColumn1().equals("t")){

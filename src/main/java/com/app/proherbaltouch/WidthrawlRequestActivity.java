@@ -103,8 +103,8 @@ public class WidthrawlRequestActivity extends AppCompatActivity  {
             }else if (resultData.getKey().equals("update")){
                 InsertResponseModel[] insertResponseModels = gson.fromJson(resultData.getData(),InsertResponseModel[].class);
                 // The server signals success with the string "t" in the first record. Any other
-                // value is reported as a failed request.
-                if (insertResponseModels[0].getColumn1().equals("t")){
+                // value, or no record, is reported as a failed request.
+                if (insertResponseModels != null && insertResponseModels.length > 0 && "t".equals(insertResponseModels[0].getColumn1())){
                     Toast.makeText(WidthrawlRequestActivity.this, "Widthrawle Request successfull..!", Toast.LENGTH_SHORT).show();
                 }else {
                     Toast.makeText(WidthrawlRequestActivity.this, "Widthrawle Request unsuccessfull..!", Toast.LENGTH_SHORT).show();
