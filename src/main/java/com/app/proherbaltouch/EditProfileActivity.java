@@ -66,7 +66,7 @@ public class EditProfileActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_profile);
-        ConstraintLayout rotateLayout = (ConstraintLayout) findViewById(R.id.edit_profile);
+        ConstraintLayout rotateLayout = findViewById(R.id.edit_profile);
         Animation animation1 = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate);
         rotateLayout.setAnimation(animation1);
         user= new User(this);
@@ -78,7 +78,7 @@ public class EditProfileActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         getSupportActionBar().setTitle("Edit Profile");
-        tvUserId=(EditText) findViewById(R.id.etUserId);
+        tvUserId=findViewById(R.id.etUserId);
         tvUserName=findViewById(R.id.etUsername);
         tvMobile=findViewById(R.id.etMobileNumber);
         tvFatherName=findViewById(R.id.etFatherName);
@@ -86,28 +86,28 @@ public class EditProfileActivity extends AppCompatActivity {
         tvEmail=findViewById(R.id.etEmailId);
         tvGender=findViewById(R.id.etGender);
         tvAddress=findViewById(R.id.etAddress);
-        tvAadharNo=(EditText)findViewById(R.id.etAadharNo);
+        tvAadharNo=findViewById(R.id.etAadharNo);
 
-        tvCountryName=(Spinner)findViewById(R.id.SpCountryName);
-        tvStateName=(Spinner)findViewById(R.id.SpState);
-        tvCityName=(Spinner)findViewById(R.id.SpCity);
+        tvCountryName=findViewById(R.id.SpCountryName);
+        tvStateName=findViewById(R.id.SpState);
+        tvCityName=findViewById(R.id.SpCity);
 
-        tvAreaName=(EditText)findViewById(R.id.etAreaName);
-        tvPinCode=(EditText)findViewById(R.id.etPinCode);
-        tvDateOfBirth=(EditText)findViewById(R.id.etDateOfBirth);
-        tvNomineeName=(EditText)findViewById(R.id.etNomineeName);
-        tvNomineeRelation=(EditText)findViewById(R.id.etNomineeRelation);
-        tvGPayNo=(EditText)findViewById(R.id.etGPayNo);
-        tvPayTMNo=(EditText)findViewById(R.id.etPayTMNo);
-        tvPhonePe=(EditText)findViewById(R.id.etPhonePeNo);
-        tvUPI=(EditText)findViewById(R.id.etUPI);
-        tvAcHolderName=(EditText)findViewById(R.id.etAcHolderName);
-        tvAcNumber=(EditText)findViewById(R.id.etAcNumber);
-        tvIFSCCode=(EditText)findViewById(R.id.etIFSCCode);
-        tvPanNumber=(EditText)findViewById(R.id.etPANnumber);
-        tvBankName=(EditText)findViewById(R.id.etBankName);
-        tvBranchName=(EditText)findViewById(R.id.etBranchName);
-        btnEditProfile=(Button)findViewById(R.id.btnEditProfile);
+        tvAreaName=findViewById(R.id.etAreaName);
+        tvPinCode=findViewById(R.id.etPinCode);
+        tvDateOfBirth=findViewById(R.id.etDateOfBirth);
+        tvNomineeName=findViewById(R.id.etNomineeName);
+        tvNomineeRelation=findViewById(R.id.etNomineeRelation);
+        tvGPayNo=findViewById(R.id.etGPayNo);
+        tvPayTMNo=findViewById(R.id.etPayTMNo);
+        tvPhonePe=findViewById(R.id.etPhonePeNo);
+        tvUPI=findViewById(R.id.etUPI);
+        tvAcHolderName=findViewById(R.id.etAcHolderName);
+        tvAcNumber=findViewById(R.id.etAcNumber);
+        tvIFSCCode=findViewById(R.id.etIFSCCode);
+        tvPanNumber=findViewById(R.id.etPANnumber);
+        tvBankName=findViewById(R.id.etBankName);
+        tvBranchName=findViewById(R.id.etBranchName);
+        btnEditProfile=findViewById(R.id.btnEditProfile);
         // Both requests start together, and their results come back through backgroundResult by
         // key. Each returned dialog is kept in a field so the matching branch can dismiss it.
         dialog=api.fetchData(EditProfileActivity.this,"viewprofile","getuserdetail/"+user.getName(),backgroundResult);

@@ -57,40 +57,40 @@ public class EditProfileActivity2 extends AppCompatActivity {
         getSupportActionBar().setTitle("View Profile ");
 
 
-        SponcerId=(TextView)findViewById(R.id.TextValueSponcerId);
+        SponcerId=findViewById(R.id.TextValueSponcerId);
         // The same stored value that EditProfileActivity sends as "userid".
         SponcerId.setText(user.getName());
 
-        imageViewName=(ImageView)findViewById(R.id.editName);
-        imageViewMobile=(ImageView)findViewById(R.id.editmobile);
-        imageViewFatherName=(ImageView)findViewById(R.id.editFatherName);
-        imageViewMotherName=(ImageView)findViewById(R.id.editMotherName);
-        imageViewAddress =(ImageView)findViewById(R.id.editAddress);
-        imageViewEmail=(ImageView) findViewById(R.id.editemailadrees);
-        imageViewGender=(ImageView)findViewById(R.id.editGender);
-        imageViewAadharNumber=(ImageView)findViewById(R.id.editadharnumber);
-        imageViewArea=(ImageView)findViewById(R.id.editareaname);
-        imageViewPinCode=(ImageView)findViewById(R.id.editpincode);
-        imageViewDateOfBirth=(ImageView)findViewById(R.id.editDateofBirth);
-        imageViewNominneName=(ImageView)findViewById(R.id.editNomineeName);
-        imageViewNomineRelation=(ImageView)findViewById(R.id.editNomineeRelation);
-        imageViewPaytmNumber=(ImageView)findViewById(R.id.editPayTmNumber);
-        imageViewGooglePay=(ImageView)findViewById(R.id.editGooglePay);
-        imageViewPhonPay=(ImageView)findViewById(R.id.editPhonePay);
-        imageViewUPI=(ImageView)findViewById(R.id.editupi);
-        imageViewAcholderName=(ImageView)findViewById(R.id.editAcName);
-        imageViewAcHolderNumber=(ImageView)findViewById(R.id.editAcNumber);
-        imageViewIFSCCode=(ImageView)findViewById(R.id.editifsccode);
-        imageViewPanumber=(ImageView)findViewById(R.id.editPanumber);
-        imageViewBankName=(ImageView)findViewById(R.id.editBankName);
-        imageViewBranchName=(ImageView)findViewById(R.id.editBranchName);
+        imageViewName=findViewById(R.id.editName);
+        imageViewMobile=findViewById(R.id.editmobile);
+        imageViewFatherName=findViewById(R.id.editFatherName);
+        imageViewMotherName=findViewById(R.id.editMotherName);
+        imageViewAddress =findViewById(R.id.editAddress);
+        imageViewEmail=findViewById(R.id.editemailadrees);
+        imageViewGender=findViewById(R.id.editGender);
+        imageViewAadharNumber=findViewById(R.id.editadharnumber);
+        imageViewArea=findViewById(R.id.editareaname);
+        imageViewPinCode=findViewById(R.id.editpincode);
+        imageViewDateOfBirth=findViewById(R.id.editDateofBirth);
+        imageViewNominneName=findViewById(R.id.editNomineeName);
+        imageViewNomineRelation=findViewById(R.id.editNomineeRelation);
+        imageViewPaytmNumber=findViewById(R.id.editPayTmNumber);
+        imageViewGooglePay=findViewById(R.id.editGooglePay);
+        imageViewPhonPay=findViewById(R.id.editPhonePay);
+        imageViewUPI=findViewById(R.id.editupi);
+        imageViewAcholderName=findViewById(R.id.editAcName);
+        imageViewAcHolderNumber=findViewById(R.id.editAcNumber);
+        imageViewIFSCCode=findViewById(R.id.editifsccode);
+        imageViewPanumber=findViewById(R.id.editPanumber);
+        imageViewBankName=findViewById(R.id.editBankName);
+        imageViewBranchName=findViewById(R.id.editBranchName);
 
 
         imageViewName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TextView t1=(TextView)findViewById(R.id.textTitleName);
-                TextView t2=(TextView)findViewById(R.id.textValueName);
+                TextView t1=findViewById(R.id.textTitleName);
+                TextView t2=findViewById(R.id.textValueName);
                 showDilog(t2);
             }
         });
@@ -108,11 +108,11 @@ public class EditProfileActivity2 extends AppCompatActivity {
         // wrapping its content.
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        TextView AlertTitle=(TextView)dialog.findViewById(R.id.AlertTitle);
-        final EditText editText=(EditText)dialog.findViewById(R.id.editText);
+        TextView AlertTitle=dialog.findViewById(R.id.AlertTitle);
+        final EditText editText=dialog.findViewById(R.id.editText);
 
-        Button OKBTN =(Button)dialog.findViewById(R.id.OKBTN);
-        Button CANCLEBTN =(Button)dialog.findViewById(R.id.CANCLEBTN);
+        Button OKBTN =dialog.findViewById(R.id.OKBTN);
+        Button CANCLEBTN =dialog.findViewById(R.id.CANCLEBTN);
 
 
 

@@ -67,8 +67,8 @@ public class LevelIncomeReportActivity extends AppCompatActivity {
         Animation animation2 = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate);
         l.setAnimation(animation2);
 
-        linearLayout = (LinearLayout) findViewById(R.id.LeveIncomeReport_Lyout);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        linearLayout = findViewById(R.id.LeveIncomeReport_Lyout);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayShowTitleEnabled(true);
@@ -77,7 +77,7 @@ public class LevelIncomeReportActivity extends AppCompatActivity {
         user = new User(this);
         // The Userid field is pre-filled with user.getName(). The request below always uses
         // user.getName(), so edits to this field are never sent.
-        Userid = (EditText) findViewById(R.id.LevelIncomeUserId);
+        Userid = findViewById(R.id.LevelIncomeUserId);
         Userid.setText(user.getName());
         recyclerView = findViewById(R.id.LevelReportRecylerView);
         etfrom = findViewById(R.id.LevelIncomeFromDate);

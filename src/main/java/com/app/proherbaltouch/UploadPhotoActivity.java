@@ -14,7 +14,6 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
 
@@ -112,16 +111,16 @@ private CircleImageView imageView;
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_upload_photo);
-        ConstraintLayout layout=(ConstraintLayout)findViewById(R.id.upload_lyt);
+        ConstraintLayout layout=findViewById(R.id.upload_lyt);
         Animation animation= AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate);
         layout.setAnimation(animation);
         user=new User(this);
-        setSupportActionBar((Toolbar)findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayShowTitleEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Upload Photo");
-        imageView=(CircleImageView)findViewById(R.id.chooseImage);
-        btnChoose=(Button)findViewById(R.id.tvChoose);
+        imageView=findViewById(R.id.chooseImage);
+        btnChoose=findViewById(R.id.tvChoose);
         // Fetches the current profile image when the screen opens. dialog3 is kept so the "view"
         // branch can dismiss it.
         dialog3=api.fetchData(this,"view","GetUserDetail/"+user.getName(),backgroundResult);

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import com.app.proherbaltouch.Utils.User;
 import com.bumptech.glide.Glide;
@@ -22,7 +21,7 @@ public class ViewDepositRecieptActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_view_deposit_reciept);
-        setSupportActionBar((Toolbar)findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayShowTitleEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Attachment");
@@ -30,8 +29,8 @@ public class ViewDepositRecieptActivity extends AppCompatActivity {
         // shows the no_image drawable instead.
         img=getIntent().getStringExtra("reciept");
         user=new User(this);
-        imageView=(ImageView)findViewById(R.id.recieptImageView);
-        tvSno=(TextView)findViewById(R.id.tvSno);
+        imageView=findViewById(R.id.recieptImageView);
+        tvSno=findViewById(R.id.tvSno);
         // If the "sno" extra is missing, string concatenation shows "S.No : null".
         tvSno.setText("S.No : "+getIntent().getStringExtra("sno"));
         if (img!=null && !img.equals("")){

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.app.proherbaltouch.NetworkModel.UserDetail;
@@ -83,45 +82,45 @@ private TextView tvSponsorId,tvSponsorName,tvUserId,tvUserName,tvMobile,tvFather
         setContentView(R.layout.activity_view_profile);
         // The rotate animation is attached to the root layout, so the whole screen animates on
         // open.
-        layout=(ConstraintLayout)findViewById(R.id.view_profile);
+        layout=findViewById(R.id.view_profile);
         Animation animation=AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate);
         layout.setAnimation(animation);
         user=new User(this);
         userid=user.getName();
-        setSupportActionBar((Toolbar)findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayShowTitleEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("View Profile");
-        tvSponsorId=(TextView)findViewById(R.id.tvSponsorId);
-        tvSponsorName=(TextView)findViewById(R.id.tvSponsorname);
-        tvUserId=(TextView)findViewById(R.id.tvUserId);
-        tvUserName=(TextView)findViewById(R.id.tvUsername);
-        tvMobile=(TextView)findViewById(R.id.tvMobileNumber);
-        tvFatherName=(TextView)findViewById(R.id.tvFatherName);
+        tvSponsorId=findViewById(R.id.tvSponsorId);
+        tvSponsorName=findViewById(R.id.tvSponsorname);
+        tvUserId=findViewById(R.id.tvUserId);
+        tvUserName=findViewById(R.id.tvUsername);
+        tvMobile=findViewById(R.id.tvMobileNumber);
+        tvFatherName=findViewById(R.id.tvFatherName);
         // Mother's name is shown in the view whose id is tvMobileName.
-        tvMotherName=(TextView)findViewById(R.id.tvMobileName);
-        tvEmail=(TextView)findViewById(R.id.tvEmailId);
-        tvGender=(TextView)findViewById(R.id.tvGender);
-        tvAddress=(TextView)findViewById(R.id.tvAddress);
-        tvAadharNo=(TextView)findViewById(R.id.tvAadharNo);
-        tvCountryName=(TextView)findViewById(R.id.tvCountryName);
-        tvStateName=(TextView)findViewById(R.id.tvState);
-        tvCityName=(TextView)findViewById(R.id.tvCity);
-        tvAreaName=(TextView)findViewById(R.id.tvAreaName);
-        tvPinCode=(TextView)findViewById(R.id.tvPinCode);
-        tvDateOfBirth=(TextView)findViewById(R.id.tvDateOfBirth);
-        tvNomineeName=(TextView)findViewById(R.id.tvNomineeName);
-        tvNomineeRelation=(TextView)findViewById(R.id.tvNomineeRelation);
-        tvGPayNo=(TextView)findViewById(R.id.tvGPayNo);
-        tvPayTMNo=(TextView)findViewById(R.id.tvPayTMNo);
-        tvPhonePe=(TextView)findViewById(R.id.tvPhonePeNo);
-        tvUPI=(TextView)findViewById(R.id.tvUPI);
-        tvAcHolderName=(TextView)findViewById(R.id.tvAcHolderName);
-        tvAcNumber=(TextView)findViewById(R.id.tvAcNumber);
-        tvIFSCCode=(TextView)findViewById(R.id.tvIFSCCode);
-        tvPanNumber=(TextView)findViewById(R.id.tvPANnumber);
-        tvBankName=(TextView)findViewById(R.id.tvBankName);
-        tvBranchName=(TextView)findViewById(R.id.tvBranchName);
+        tvMotherName=findViewById(R.id.tvMobileName);
+        tvEmail=findViewById(R.id.tvEmailId);
+        tvGender=findViewById(R.id.tvGender);
+        tvAddress=findViewById(R.id.tvAddress);
+        tvAadharNo=findViewById(R.id.tvAadharNo);
+        tvCountryName=findViewById(R.id.tvCountryName);
+        tvStateName=findViewById(R.id.tvState);
+        tvCityName=findViewById(R.id.tvCity);
+        tvAreaName=findViewById(R.id.tvAreaName);
+        tvPinCode=findViewById(R.id.tvPinCode);
+        tvDateOfBirth=findViewById(R.id.tvDateOfBirth);
+        tvNomineeName=findViewById(R.id.tvNomineeName);
+        tvNomineeRelation=findViewById(R.id.tvNomineeRelation);
+        tvGPayNo=findViewById(R.id.tvGPayNo);
+        tvPayTMNo=findViewById(R.id.tvPayTMNo);
+        tvPhonePe=findViewById(R.id.tvPhonePeNo);
+        tvUPI=findViewById(R.id.tvUPI);
+        tvAcHolderName=findViewById(R.id.tvAcHolderName);
+        tvAcNumber=findViewById(R.id.tvAcNumber);
+        tvIFSCCode=findViewById(R.id.tvIFSCCode);
+        tvPanNumber=findViewById(R.id.tvPANnumber);
+        tvBankName=findViewById(R.id.tvBankName);
+        tvBranchName=findViewById(R.id.tvBranchName);
         // The request starts only after every view is bound, since its callback writes into all of
         // them.
         dialog=api.fetchData(this,"viewprofile","getuserdetail/"+user.getName(),backgroundResult);

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import com.app.proherbaltouch.NetworkModel.WalletModel;
 import com.app.proherbaltouch.Utils.BackgroundResult;
@@ -54,13 +53,13 @@ public class WalletStatusActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wallet_status);
         user=new User(this);
-        setSupportActionBar((Toolbar)findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayShowTitleEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Wallet Status");
-        tvCredit = (TextView) findViewById(R.id.tvCredit);
-        tvDebit = (TextView) findViewById(R.id.tvDebit);
-        tvBalance = (TextView) findViewById(R.id.tvBalance);
+        tvCredit = findViewById(R.id.tvCredit);
+        tvDebit = findViewById(R.id.tvDebit);
+        tvBalance = findViewById(R.id.tvBalance);
         api = MyWebService.retrofit.create(MyWebService.class);
         // The dialog is created before the call is enqueued so both onResponse and onFailure can
         // dismiss it.

@@ -19,8 +19,8 @@ private LinearLayout llWidthrawlRequest,llWidthrawlRequestReport;
         View view= inflater.inflate(R.layout.fragment_widthrawl, container, false);
         // The rows are looked up here, and their listeners are attached in onViewCreated, which
         // runs after this method returns, so the fields are already set.
-        llWidthrawlRequest=(LinearLayout)view.findViewById(R.id.llWidthrawlReqest);
-        llWidthrawlRequestReport=(LinearLayout)view.findViewById(R.id.llWidthrawlReqestReport);
+        llWidthrawlRequest=view.findViewById(R.id.llWidthrawlReqest);
+        llWidthrawlRequestReport=view.findViewById(R.id.llWidthrawlReqestReport);
         return view;
     }
 

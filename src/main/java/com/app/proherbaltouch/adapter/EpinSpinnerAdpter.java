@@ -40,8 +40,8 @@ public class EpinSpinnerAdpter extends ArrayAdapter {
             convertView= LayoutInflater.from(getContext()).inflate(
                     R.layout.spinner_item_layout,parent,false);
         }
-        TextView Name=(TextView)convertView.findViewById(R.id.tv_name);
-        TextView Id=(TextView)convertView.findViewById(R.id.tv_id);
+        TextView Name=convertView.findViewById(R.id.tv_name);
+        TextView Id=convertView.findViewById(R.id.tv_id);
 
         GetEpinResponseModel data=(GetEpinResponseModel) getItem(position);
         if (data!=null){

@@ -57,14 +57,14 @@ public class RecorgnitionAdpter extends RecyclerView.Adapter<RecorgnitionAdpter.
         TextView Id,UserId,FromUserId,Date,Amount,AdminCharge,TdsCharge,NetIncome;
         public MyView(@NonNull View itemView) {
             super(itemView);
-            this.Id=(TextView)itemView.findViewById(R.id.Re_Id);
-            this.UserId=(TextView)itemView.findViewById(R.id.Re_UserId);
-            this.FromUserId=(TextView)itemView.findViewById(R.id.Re_FromId);
-            this.Amount=(TextView)itemView.findViewById(R.id.Amount);
-            this.AdminCharge=(TextView)itemView.findViewById(R.id.Re_AdminCharge);
-            this.TdsCharge=(TextView)itemView.findViewById(R.id.TDSCharge);
-            this.NetIncome=(TextView)itemView.findViewById(R.id.NetIncome);
-            this.Date=(TextView)itemView.findViewById(R.id._ReDate);
+            this.Id=itemView.findViewById(R.id.Re_Id);
+            this.UserId=itemView.findViewById(R.id.Re_UserId);
+            this.FromUserId=itemView.findViewById(R.id.Re_FromId);
+            this.Amount=itemView.findViewById(R.id.Amount);
+            this.AdminCharge=itemView.findViewById(R.id.Re_AdminCharge);
+            this.TdsCharge=itemView.findViewById(R.id.TDSCharge);
+            this.NetIncome=itemView.findViewById(R.id.NetIncome);
+            this.Date=itemView.findViewById(R.id._ReDate);
         }
         /**
          * Each string is shown exactly as given, with no formatting. The views are assigned in the

@@ -42,8 +42,8 @@ public class SelectPlanAdpter extends ArrayAdapter {
             convertView= LayoutInflater.from(getContext()).inflate(
                     R.layout.spinner_item_layout,parent,false);
         }
-        TextView Name=(TextView)convertView.findViewById(R.id.tv_name);
-        TextView Id=(TextView)convertView.findViewById(R.id.tv_id);
+        TextView Name=convertView.findViewById(R.id.tv_name);
+        TextView Id=convertView.findViewById(R.id.tv_id);
 
         GetPlan data=(GetPlan) getItem(position);
         // If the item is null, the view keeps whatever text it held from earlier use.

@@ -65,16 +65,16 @@ public class WidthrawlRequestDetailAdapter extends RecyclerView.Adapter<Widthraw
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            tvsno=(TextView) itemView.findViewById(R.id.tvsno);
-            tvDateofRequest=(TextView) itemView.findViewById(R.id.tvDateofRequest);
-            tvApproveDate=(TextView) itemView.findViewById(R.id.ApproveDate);
-            tvTotalAmount=(TextView) itemView.findViewById(R.id.TotalAmount);
-            tvTDSCharge=(TextView) itemView.findViewById(R.id.TDSCharge);
-            tvAdminCharge=(TextView) itemView.findViewById(R.id.AdminCharge);
-            tvNetAmount=(TextView) itemView.findViewById(R.id.NetAmount);
-            tvStatus=(TextView) itemView.findViewById(R.id.Status);
-            tvMode=(TextView) itemView.findViewById(R.id.Mode);
-            tvTransactionId=(TextView) itemView.findViewById(R.id.TransactionId);
+            tvsno=itemView.findViewById(R.id.tvsno);
+            tvDateofRequest=itemView.findViewById(R.id.tvDateofRequest);
+            tvApproveDate=itemView.findViewById(R.id.ApproveDate);
+            tvTotalAmount=itemView.findViewById(R.id.TotalAmount);
+            tvTDSCharge=itemView.findViewById(R.id.TDSCharge);
+            tvAdminCharge=itemView.findViewById(R.id.AdminCharge);
+            tvNetAmount=itemView.findViewById(R.id.NetAmount);
+            tvStatus=itemView.findViewById(R.id.Status);
+            tvMode=itemView.findViewById(R.id.Mode);
+            tvTransactionId=itemView.findViewById(R.id.TransactionId);
 
         }
         /**
