@@ -117,13 +117,13 @@ public class ActivateUserWithEpinActivity extends AppCompatActivity {
                 // The placeholder sits at index 0, so server row n appears at spinner position
                 // n+1.
                 getPlans.add(new GetPlan("Select Plan", ""));
-                GetPlan[] GETPLAN = gson.fromJson(resultData.getData(), GetPlan[].class);
-                if (GETPLAN == null) {
+                GetPlan[] plans = gson.fromJson(resultData.getData(), GetPlan[].class);
+                if (plans == null) {
                     Toast.makeText(ActivateUserWithEpinActivity.this, "Unknows error occurred..!", Toast.LENGTH_SHORT).show();
                     PlanDialog.dismiss();
                     return;
                 }
-                for (GetPlan planModel : GETPLAN) {
+                for (GetPlan planModel : plans) {
                     getPlans.add(new GetPlan(planModel.getPlanName(), planModel.getPlanAmount()));
                 }
                 SelectPlanAdpter planAdpter = new SelectPlanAdpter(getApplicationContext(), getPlans);
@@ -152,19 +152,19 @@ public class ActivateUserWithEpinActivity extends AppCompatActivity {
 
             } else if (resultData.getKey().equals("getEpin")) {
 
-                ArrayList<GetEpinResponseModel> getPlans = new ArrayList<>();
-                getPlans.add(new GetEpinResponseModel("Select Epin", ""));
-                GetEpinResponseModel[] GETPLAN = gson.fromJson(resultData.getData(), GetEpinResponseModel[].class);
-                if (GETPLAN == null) {
+                ArrayList<GetEpinResponseModel> getEpins = new ArrayList<>();
+                getEpins.add(new GetEpinResponseModel("Select Epin", ""));
+                GetEpinResponseModel[] epins = gson.fromJson(resultData.getData(), GetEpinResponseModel[].class);
+                if (epins == null) {
                     Toast.makeText(ActivateUserWithEpinActivity.this, "Unknows error occurred..!", Toast.LENGTH_SHORT).show();
                     EPinDialog.dismiss();
                     return;
                 }
-                for (GetEpinResponseModel planModel : GETPLAN) {
-                    getPlans.add(new GetEpinResponseModel(planModel.getEPinNo(), planModel.getAmount()));
+                for (GetEpinResponseModel epinModel : epins) {
+                    getEpins.add(new GetEpinResponseModel(epinModel.getEPinNo(), epinModel.getAmount()));
                 }
-                EpinSpinnerAdpter planAdpter = new EpinSpinnerAdpter(getApplicationContext(), getPlans);
-                activateSelecteEpin.setAdapter(planAdpter);
+                EpinSpinnerAdpter epinAdpter = new EpinSpinnerAdpter(getApplicationContext(), getEpins);
+                activateSelecteEpin.setAdapter(epinAdpter);
                 EPinDialog.dismiss();
 
                 activateSelecteEpin.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -173,7 +173,7 @@ public class ActivateUserWithEpinActivity extends AppCompatActivity {
                         parent.getItemAtPosition(position).toString();
                         // EpinNumber holds the number of the chosen E-Pin, with 0 for the
                         // "Select Epin" placeholder. This number is what BTN_CLICK sends as epinno.
-                        EpinNumber = position == 0 ? 0 : Integer.parseInt(getPlans.get(position).getEPinNo());
+                        EpinNumber = position == 0 ? 0 : Integer.parseInt(getEpins.get(position).getEPinNo());
                     }
 
                     @Override

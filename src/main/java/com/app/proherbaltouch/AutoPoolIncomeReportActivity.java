@@ -147,22 +147,22 @@ public class AutoPoolIncomeReportActivity extends AppCompatActivity {
             if (res.getKey().equals("binary")) {
                 IncomeReportNetworkModel[] list = gson.fromJson(res.getData(), IncomeReportNetworkModel[].class);
 
-                List<IncomeReportModel> p1set = new ArrayList<>();
+                List<IncomeReportModel> incomeReportModelList = new ArrayList<>();
 
                 // Serial numbers start at 1 and follow the order the server returns.
                 int i = 1;
                 for (IncomeReportNetworkModel obj : list) {
-                    IncomeReportModel p1Obj = new IncomeReportModel(String.valueOf(i), obj.getUserid(),
+                    IncomeReportModel incomeReportModel = new IncomeReportModel(String.valueOf(i), obj.getUserid(),
                             obj.getFromuserid(), obj.getDirectincome(),
                             obj.getEntrydate());
-                    p1set.add(p1Obj);
+                    incomeReportModelList.add(incomeReportModel);
                     i++;
                 }
                 // Each search installs a new adapter, replacing rather than appending the earlier
                 // rows.
-                IncomeReportAdapter learningIncomeReportAdapter = new IncomeReportAdapter(p1set);
-                recyclerView.setAdapter(learningIncomeReportAdapter);
-                learningIncomeReportAdapter.notifyDataSetChanged();
+                IncomeReportAdapter incomeReportAdapter = new IncomeReportAdapter(incomeReportModelList);
+                recyclerView.setAdapter(incomeReportAdapter);
+                incomeReportAdapter.notifyDataSetChanged();
                 dialog.dismiss();
             }
         }

@@ -89,8 +89,8 @@ public class EPinTransferActivity extends AppCompatActivity {
             if (resultData.getKey().equals("PlanData")) {
                 ArrayList<GetPlan> getPlans = new ArrayList<>();
                 getPlans.add(new GetPlan("Select Plan", ""));
-                GetPlan[] GETPLAN = gson.fromJson(resultData.getData(), GetPlan[].class);
-                for (GetPlan planModel : GETPLAN) {
+                GetPlan[] plans = gson.fromJson(resultData.getData(), GetPlan[].class);
+                for (GetPlan planModel : plans) {
                     getPlans.add(new GetPlan(planModel.getPlanName(), planModel.getPlanAmount()));
                 }
                 SelectPlanAdpter planAdpter = new SelectPlanAdpter(getApplicationContext(), getPlans);

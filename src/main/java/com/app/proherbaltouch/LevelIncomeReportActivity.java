@@ -63,9 +63,9 @@ public class LevelIncomeReportActivity extends AppCompatActivity {
         setContentView(R.layout.activity_level_income_report);
 
         // The rotate animation starts on the root container as soon as the screen is created.
-        LinearLayout l =  findViewById(R.id.levelincomereport);
-        Animation animation2 = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate);
-        l.setAnimation(animation2);
+        LinearLayout layout =  findViewById(R.id.levelincomereport);
+        Animation animation = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.rotate);
+        layout.setAnimation(animation);
 
         linearLayout = findViewById(R.id.LeveIncomeReport_Lyout);
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -227,20 +227,20 @@ public class LevelIncomeReportActivity extends AppCompatActivity {
             Gson gson = new Gson();
 
             if (resultData.getKey().equals("binary")){
-                IncomeReportNetworkModel[]  directInCome = gson.fromJson(resultData.getData(), IncomeReportNetworkModel[].class);
-                List<IncomeReportModel> directincomee = new ArrayList<>();
+                IncomeReportNetworkModel[]  networkModels = gson.fromJson(resultData.getData(), IncomeReportNetworkModel[].class);
+                List<IncomeReportModel> incomeReportModelList = new ArrayList<>();
 
                 int i = 1;
-                for (IncomeReportNetworkModel direct : directInCome) {
+                for (IncomeReportNetworkModel networkModel : networkModels) {
 
-                    IncomeReportModel incomeReportModel = new IncomeReportModel(String.valueOf(i), direct.getFromuserid(),
-                            direct.getUserid(), direct.getDirectincome(), direct.getAdmincharge());
+                    IncomeReportModel incomeReportModel = new IncomeReportModel(String.valueOf(i), networkModel.getFromuserid(),
+                            networkModel.getUserid(), networkModel.getDirectincome(), networkModel.getAdmincharge());
 
-                    directincomee.add(incomeReportModel);
+                    incomeReportModelList.add(incomeReportModel);
                     i++;
 
                 }
-                IncomeReportAdapter incomeReportAdapter = new IncomeReportAdapter(directincomee);
+                IncomeReportAdapter incomeReportAdapter = new IncomeReportAdapter(incomeReportModelList);
 
                 recyclerView.setAdapter(incomeReportAdapter);
                 incomeReportAdapter.notifyDataSetChanged();
