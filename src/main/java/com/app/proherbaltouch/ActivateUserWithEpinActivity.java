@@ -135,7 +135,6 @@ public class ActivateUserWithEpinActivity extends AppCompatActivity {
                 activateSelectePlan.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                        parent.getItemAtPosition(position).toString();
                         activateSelectePlan.setSelection(position);
                         // The server receives the plan's spinner position, not its name or amount.
                         // Position 0, the "Select Plan" placeholder, is sent like any other
@@ -170,7 +169,6 @@ public class ActivateUserWithEpinActivity extends AppCompatActivity {
                 activateSelecteEpin.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                        parent.getItemAtPosition(position).toString();
                         // EpinNumber holds the number of the chosen E-Pin, with 0 for the
                         // "Select Epin" placeholder. This number is what BTN_CLICK sends as epinno.
                         EpinNumber = position == 0 ? 0 : Integer.parseInt(getEpins.get(position).getEPinNo());

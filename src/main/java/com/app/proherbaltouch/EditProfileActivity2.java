@@ -89,7 +89,6 @@ public class EditProfileActivity2 extends AppCompatActivity {
         imageViewName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TextView t1=findViewById(R.id.textTitleName);
                 TextView t2=findViewById(R.id.textValueName);
                 showDilog(t2);
             }

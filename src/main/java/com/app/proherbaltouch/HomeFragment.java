@@ -26,7 +26,6 @@ import com.google.gson.Gson;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -94,7 +93,6 @@ public class HomeFragment extends Fragment {
         tvLeftBV = view.findViewById(R.id.tvLeftBV);
         tvRightBV = view.findViewById(R.id.tvRightBV);
         tvLeftDirect = view.findViewById(R.id.tvLeftDirect);
-        tvLeftDirect = view.findViewById(R.id.tvLeftDirect);
         tvRightDirect = view.findViewById(R.id.tvRightDirect);
         tvLeftTeam = view.findViewById(R.id.tvLeftActiveTeam);
         tvRightTeam = view.findViewById(R.id.tvRightActiveTeam);
@@ -127,19 +125,10 @@ public class HomeFragment extends Fragment {
                                  // default. Only the dismiss at the end of onResponse runs.
                                  if (response.body() != null && response.body().size() > 0)
                                  {
-                                     List<DashboardNetworkModel> dashboardNetworkModels = new ArrayList<>();
                                      // Each row overwrites the same text views, so with several
                                      // rows the last row's values stay on screen.
                                      for (DashboardNetworkModel dbord : response.body())
                                      {
-                                         DashboardNetworkModel dashboardNetworkModel = new DashboardNetworkModel(dbord.getCredit(), dbord.getDebit(), dbord.getBalance(), dbord.getLeftbv(),
-                                                 dbord.getRightbv(), dbord.getBinaryincome(), dbord.getDirectincome(), dbord.getLeftdirect(), dbord.getRighdirect(),
-                                                 dbord.getLeftteam(), dbord.getRighteam(), dbord.getAutopoolincome(), dbord.getLevelincome(), dbord.getRecognizationincome(),
-                                                 dbord.getRecogRightBv(), dbord.getRecogLeftBv(), dbord.getLeadershipPoint(), dbord.getLeadershipPointIncome(),
-                                                 dbord.getRepurchaseDirectIncome(), dbord.getELITEIncome(), dbord.getRoyalIncome()) ;
-
-                                         dashboardNetworkModels.add(dashboardNetworkModel);
-
                                          tvCredit.setText(dbord.getCredit());
                                          tvDebit.setText(dbord.getDebit());
                                          tvBalance.setText(dbord.getBalance());

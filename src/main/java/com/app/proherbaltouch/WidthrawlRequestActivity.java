@@ -159,8 +159,6 @@ public class WidthrawlRequestActivity extends AppCompatActivity  {
                 // An empty or blank amount only shows a toast, and the charge fields keep their
                 // previous values. Input that is not numeric makes Double.valueOf throw.
                 if (EnterAmount != null && !EnterAmount.getText().toString().trim().isEmpty()){
-                    double amount = Double.valueOf(EnterAmount.getText().toString().trim());
-
                     // TDS and admin charge are each 5% of the entered amount; for example, 1000
                     // gives 50.0 for each.
                     double tdscharge = (Double.valueOf(EnterAmount.getText().toString().trim() ) * 5.0)/100;
